@@ -1,0 +1,92 @@
+package com.evvenex.b2b.common.util;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.evvenex.b2b.ui.activity.BuyRecordActivity;
+import com.evvenex.b2b.ui.activity.HomePageActivity;
+import com.evvenex.b2b.ui.activity.ShopCartActivity;
+
+/**
+ * Click handler for the quantity dialog's confirm button; it applies the typed count to the shared
+ * cart and refreshes every visible cart badge and total.
+ */
+class QuantityConfirmListener implements View.OnClickListener {
+	final NumberPickerDialog holder;
+	private final Dialog dialog;
+
+	QuantityConfirmListener(NumberPickerDialog holder, Dialog dialog) {
+		this.holder = holder;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		holder.currentCount = holder.countEditText.getText().toString().trim();
+		// A product already in the cart may still be edited when the cart holds 999 lines; only a
+		// new line is refused.
+		if (holder.entry.getItemCount() >= 999
+				&& !holder.entry.containsItem(holder.product)) {
+			ToastUtil.showToast(holder.context, "购物车已被塞满"
+					+ holder.entry.getItemCount() + "件");
+		} else {
+			// An empty field is not applied; the field is reset to 1 and the dialog stays open.
+			if (holder.currentCount.equals("")) {
+				holder.countEditText.setText("1");
+			} else if (Integer.valueOf(holder.currentCount) > 0) {
+				// For stock 1 items a count above getRating() is clamped to getRating(), which is
+				// the limit the cart itself enforces.
+				if (holder.product.getStock() == 1
+						&& Integer.valueOf(holder.currentCount) > holder.product.getRating()) {
+					int count = Integer.valueOf(holder.product.getRating());
+					// addItem creates the line when it is absent, so updateQuantity below has an
+					// entry to change.
+					holder.entry.addItem(holder.product);
+					ToastUtil.showToast(holder.context, "因此产品为促销产品,限购"
+							+ holder.product.getRating() + "件");
+					holder.entry.updateQuantity(holder.product, count);
+					holder.nameView.setText(new StringBuilder(String
+							.valueOf(count)).toString());
+					holder.container.setVisibility(View.VISIBLE);
+					HomePageActivity.updateCartBadge(holder.entry
+							.getItemCount());
+				} else {
+					holder.entry.addItem(holder.product);
+					holder.entry.updateQuantity(holder.product,
+							Integer.valueOf(holder.currentCount));
+					holder.nameView.setText(holder.currentCount);
+					holder.container.setVisibility(View.VISIBLE);
+				}
+			} else if (Integer.valueOf(holder.currentCount) == 0) {
+				// A count of 0 decrements the line; a line that still has quantity afterwards is
+				// set to 1 and decremented again, so it is removed.
+				holder.entry.removeItem(holder.product);
+				if (holder.entry.getQuantity(holder.product) > 0) {
+					holder.container.setVisibility(View.VISIBLE);
+					holder.entry.updateQuantity(holder.product,
+							Integer.valueOf(1));
+					holder.entry.removeItem(holder.product);
+				}
+				holder.nameView.setText(new StringBuilder(String.valueOf(holder.entry.getQuantity(holder.product))).toString());
+				if (holder.entry.getQuantity(holder.product) > 0) {
+					holder.container.setVisibility(View.VISIBLE);
+				} else if (holder.entry.getQuantity(holder.product) <= 0) {
+					holder.container.setVisibility(View.GONE);
+				}
+			} else {
+				// Negative counts leave the dialog open and the cart unchanged.
+				return;
+			}
+			// Static activity references are checked so only screens that exist are refreshed.
+			if (ShopCartActivity.instance != null) {
+				ShopCartActivity.updatePrice(holder.entry.getTotalPrice());
+			}
+			if (BuyRecordActivity.current != null) {
+				BuyRecordActivity.updateCartBadge(holder.entry.getItemCount());
+			}
+			HomePageActivity.updateCartBadge(holder.entry.getItemCount());
+			dialog.dismiss();
+			holder.triggerView.setEnabled(true);
+		}
+	}
+}

@@ -1,0 +1,205 @@
+package com.evvenex.b2b.ui.activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.evvenex.b2b.model.OrderDetail;
+import com.evvenex.b2b.net.RestClient;
+
+/**
+ * Runs one request chosen by the activity's requestType and always signals the result handler
+ * afterwards, even when the request or parsing fails.
+ */
+class AddressDataLoader implements Runnable {
+
+	ChangeAddressActivity activity;
+
+	AddressDataLoader(ChangeAddressActivity act) {
+		this.activity = act;
+	}
+
+	@Override
+	public void run() {
+		if ("OpenCity".equals(activity.requestType)) {
+			RestClient client = new RestClient();
+			List<NameValuePair> params = new ArrayList<>();
+			// Sent as the "city" query value for the open city list.
+			String tag = "1";
+			params.add(new BasicNameValuePair("city", tag));
+			client.get2("CityList", "", params);
+			JSONObject areaManger = client.getResponseJson();
+			if (areaManger != null) {
+				try {
+					if (areaManger.has("Success")) {
+						String dataJson = areaManger.getString("Success");
+						if (dataJson.equals("1")) {
+							JSONArray array = areaManger
+									.getJSONArray("CallInfo");
+							// the last entry's encoded "Children" list is used
+							JSONArray childArray = null;
+							// Each pass overwrites childArray, so only the last entry's children
+							// survive; an empty CallInfo leaves it null and the next loop throws.
+							for (int index = 0; index < array.length(); ++index) {
+								String children = array.getJSONObject(index)
+										.getString("Children");
+								childArray = new JSONArray(children);
+							}
+							for (int data = 0; data < childArray.length(); ++data) {
+								JSONObject jsonObj = childArray
+										.getJSONObject(data);
+								OrderDetail temp = new OrderDetail();
+
+								// Fields are packed into OrderDetail slots: id into quantity,
+								// Parentid into amount, ppCode into imageUrl. Readers of
+								// openCityItems rely on this mapping.
+								temp.setQuantity(Integer.valueOf(jsonObj
+										.getString("id")));
+								temp.setOrderCode(jsonObj
+										.getString("RegionCode"));
+								temp.setOrderName(jsonObj
+										.getString("RegionName"));
+								temp.setAmount(Integer.valueOf(jsonObj
+										.getString("Parentid")));
+								temp.setTitle(jsonObj.getString("Remark"));
+								temp.setImageUrl(jsonObj.getString("ppCode"));
+
+								// Items are appended without clearing, so repeated loads
+								// accumulate entries.
+								activity.openCityItems.add(temp);
+							}
+						}
+					}
+				} catch (NumberFormatException e) {
+					// A bad number or missing key stops parsing midway; items already added stay
+					// in the list.
+					e.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+			// Message 1 tells the handler the city list is done.
+			activity.openCityHandler.sendEmptyMessage(1);
+		} else if ("SearchSiteList".equals(activity.requestType)) {
+			// Keyword search sends zero coordinates, so results do not depend on the current
+			// position.
+			String lat = "0";
+			String lng = "0";
+			RestClient client = new RestClient();
+			List<NameValuePair> params = new ArrayList<>();
+			// maxTicks holds the chosen city's id, set from the city picker.
+			params.add(new BasicNameValuePair("cityId", activity.maxTicks + ""));
+			params.add(new BasicNameValuePair("name", activity.searchKeyword));
+			params.add(new BasicNameValuePair("lat", lat));
+			params.add(new BasicNameValuePair("lon", lng));
+			client.get2("SiteList", "", params);
+			JSONObject manger = client.getResponseJson();
+			if (manger != null) {
+				try {
+					if (manger.has("Success")) {
+						String dataJson = manger.getString("Success");
+						if (dataJson.equals("1")) {
+							// siteArray is replaced before parsing, so the handler sees the new
+							// array even if an entry later fails.
+							activity.siteArray = manger
+									.getJSONArray("CallInfo");
+							// Here the list is cleared even for an empty result, so the handler
+							// can show "no results".
+							if (activity.searchItems != null) {
+								activity.searchItems.clear();
+							}
+							if (activity.siteArray.length() > 0) {
+								for (int data = 0; data < activity.siteArray
+										.length(); ++data) {
+									OrderDetail temp = new OrderDetail();
+									JSONObject jsonObj = activity.siteArray
+											.getJSONObject(data);
+									// id goes into stage, which other listeners use as the site
+									// key for records and saved sites.
+									temp.setStage(Integer.valueOf(jsonObj
+											.getString("id")));
+									temp.setLevel(Integer.valueOf(jsonObj
+											.getString("provinceid")));
+									temp.setGrade(Integer.valueOf(jsonObj
+											.getString("cityid")));
+									temp.setAddress(jsonObj
+											.getString("domainname"));
+									temp.setContact(jsonObj
+											.getString("searchkeyname"));
+									temp.setNumber(jsonObj.getString("address"));
+									temp.setOwner(jsonObj.getString("lat"));
+									temp.setSummary(jsonObj.getString("lon"));
+									activity.searchItems.add(temp);
+								}
+							}
+						}
+					}
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+			// Message 3 marks a keyword search result.
+			activity.openCityHandler.sendEmptyMessage(3);
+		} else if ("SiteList".equals(activity.requestType)) {
+			List<NameValuePair> params1 = new ArrayList<>();
+			// Location lookup uses tickCount as the city id and sends the current coordinates.
+			params1.add(new BasicNameValuePair("cityId", activity.tickCount + ""));
+			params1.add(new BasicNameValuePair("name", ""));
+			params1.add(new BasicNameValuePair("lat", activity.latitude + ""));
+			params1.add(new BasicNameValuePair("lon", activity.longitude + ""));
+			RestClient client1 = new RestClient();
+			client1.get2("SiteList", "", params1);
+			JSONObject manger = client1.getResponseJson();
+			if (manger != null) {
+				try {
+					if (manger.has("Success")) {
+						String dataJson = manger.getString("Success");
+						if (dataJson.equals("1")) {
+							activity.siteArray = manger
+									.getJSONArray("CallInfo");
+							// Unlike keyword search, an empty result keeps the previous items.
+							if (activity.siteArray.length() > 0) {
+								if (activity.searchItems != null) {
+									activity.searchItems.clear();
+								}
+								for (int data = 0; data < activity.siteArray
+										.length(); ++data) {
+									OrderDetail temp = new OrderDetail();
+									JSONObject jsonObj = activity.siteArray
+											.getJSONObject(data);
+									temp.setStage(Integer.valueOf(jsonObj
+											.getString("id")));
+									temp.setLevel(Integer.valueOf(jsonObj
+											.getString("provinceid")));
+									temp.setGrade(Integer.valueOf(jsonObj
+											.getString("cityid")));
+									temp.setAddress(jsonObj
+											.getString("domainname"));
+									temp.setContact(jsonObj
+											.getString("searchkeyname"));
+									temp.setNumber(jsonObj.getString("address"));
+									temp.setOwner(jsonObj.getString("lat"));
+									temp.setSummary(jsonObj.getString("lon"));
+									activity.searchItems.add(temp);
+								}
+							}
+						}
+					}
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+			// Message 2 marks a location-based result.
+			activity.openCityHandler.sendEmptyMessage(2);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.evvenex.b2b.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.evvenex.b2b.res.R;
+
+/**
+ * Toggles the agreement icon and the pay button.
+ */
+class AgreeToggleListener implements View.OnClickListener {
+	private final ImageView imageView;
+	final MyRemainingActivity activity;
+
+	AgreeToggleListener(MyRemainingActivity activity, ImageView imageView) {
+		this.activity = activity;
+		this.imageView = imageView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (activity.isPaying) {
+			imageView.setImageResource(R.drawable.agreed);
+			// isPaying is passed before being flipped, so the button shows the old value: true
+			// shows it with "agreed".
+			activity.showPayButton(activity.isPaying);
+			activity.isPaying = false;
+		} else {
+			imageView.setImageResource(R.drawable.refused);
+			activity.showPayButton(activity.isPaying);
+			activity.isPaying = true;
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package com.evvenex.b2b.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.evvenex.b2b.common.util.BaseSharedPreferences;
+import com.evvenex.b2b.net.RestClient;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches the user's purchase history on a worker thread and hands the parsed result to the
+ * handler, so parsing must not touch views.
+ */
+class BuyRecordLoader implements Runnable {
+
+	BuyRecordActivity activity;
+	private final Handler handler;
+
+	BuyRecordLoader(BuyRecordActivity act, Handler han) {
+		this.activity = act;
+		this.handler = han;
+	}
+
+	@Override
+	public void run() {
+		BaseSharedPreferences mangerPreferences = BaseSharedPreferences
+				.getInstance(activity.context);
+		// Credentials come from saved preferences; the request is signed with the stored user id
+		// and private key.
+		RestClient client = new RestClient(String.valueOf(mangerPreferences.getUserId()), mangerPreferences.getUserPrivateKey());
+		client.get2("UserHistorySkus", "", null);
+		JSONObject manger = client.getResponseJson();
+		Message mangerMSG = new Message();
+		mangerMSG.obj = activity.parseRecords(manger);
+		// The target must be set before sending so the message reaches this handler.
+		mangerMSG.setTarget(handler);
+		handler.sendMessage(mangerMSG);
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.evvenex.b2b.ui.activity;
+
+import android.view.View;
+
+class IncrementClickListener implements View.OnClickListener {
+	final GoodsDetailsActivity activity;
+
+	IncrementClickListener(GoodsDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Empty input resets to 0 rather than incrementing.
+		if (activity.quantityEdit.getText().toString().trim().equals("")) {
+			activity.quantityEdit.setText("0");
+		} else {
+			// Caps the quantity at 999; a non-numeric value throws NumberFormatException.
+			if (Integer.valueOf(activity.quantityEdit.getText().toString()
+					.trim()) >= 999) {
+				activity.quantityEdit.setText("999");
+			} else {
+				activity.productTitle = (Integer.valueOf(activity.quantityEdit
+						.getText().toString().trim()) + 1) + "";
+				activity.quantityEdit.setText(activity.productTitle);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.evvenex.b2b.ui.activity;
+
+import android.view.View;
+
+/**
+ * Clears saved site history and reruns onResume to refresh and relocate.
+ */
+class LocateClickListener implements View.OnClickListener {
+	ChangeAddressActivity activity;
+
+	LocateClickListener(ChangeAddressActivity act) {
+		this.activity = act;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.recordManager.clearRecords();
+		activity.onResume();
+	}
+}

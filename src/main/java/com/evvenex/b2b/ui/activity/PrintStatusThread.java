@@ -1,0 +1,26 @@
+package com.evvenex.b2b.ui.activity;
+
+/**
+ * Polls the printer status about every 200 ms while the activity's scanning flag is set.
+ */
+class PrintStatusThread extends Thread {
+	final PrintSettingActivity activity;
+
+	PrintStatusThread(PrintSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	// 蓝牙状态更新的线程
+	@Override
+	public void run() {
+		while (activity.scanning) {
+			try {
+				Thread.sleep(200);
+			} catch (InterruptedException ee) {
+				ee.printStackTrace();
+			}
+			// UI updates are posted to the status view so they run on the UI thread.
+			activity.statusText.post(new PrintStatusRunnable(this));
+		}
+	}
+}

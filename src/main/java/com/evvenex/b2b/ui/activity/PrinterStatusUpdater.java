@@ -1,0 +1,43 @@
+package com.evvenex.b2b.ui.activity;
+
+import android.content.Intent;
+
+import com.evvenex.b2b.res.R;
+
+/**
+ * Maps the printer helper's numeric status to the connection text shown on screen.
+ */
+class PrinterStatusUpdater implements Runnable {
+	final BluetoothPollThread printerHost;
+
+	PrinterStatusUpdater(BluetoothPollThread printerHost) {
+		this.printerHost = printerHost;
+	}
+
+	@Override
+	public void run() {
+		// Nothing is updated while no printer helper exists.
+		if (PrintActivity.printerHelper != null) {
+			if (PrintActivity.printerHelper.getStatus() == 3) {
+				printerHost.activity.statusText.setText(printerHost.activity.getResources().getString(
+						R.string.str_connected));
+			} else if (PrintActivity.printerHelper.getStatus() == 2) {
+				printerHost.activity.statusText.setText(printerHost.activity.getResources().getString(
+						R.string.str_connecting));
+			} else if (PrintActivity.printerHelper.getStatus() == 4
+					|| PrintActivity.printerHelper.getStatus() == 5) {
+				BlueToothSettingActivity.connected = false;
+				printerHost.activity.statusText.setText(printerHost.activity.getResources().getString(
+						R.string.str_disconnected));
+				Intent in = new Intent();
+				in.setClass(printerHost.activity, PrintSettingActivity.class);
+				// Reuses an existing settings screen instead of stacking a new copy on every poll.
+				in.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+				printerHost.activity.startActivity(in);
+			} else {
+				printerHost.activity.statusText.setText(printerHost.activity.getResources().getString(
+						R.string.str_disconnected));
+			}
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.evvenex.b2b.ui.activity;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * On what 1, clears the running load and refreshes the list.
+ */
+class ProblemsHandler extends Handler {
+	final ProblemsActivity activity;
+
+	ProblemsHandler(ProblemsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			activity.loadThread = null;
+			activity.problemAdapter.notifyDataSetChanged();
+			activity.loadingDialog.dismiss();
+			// The retry prompt appears only when the list is null, not when it is merely empty.
+			if (activity.problemList == null)
+				new AlertDialog.Builder(activity).setTitle("提示")
+						.setMessage("数据加载失败,是否重新加载?")
+						.setNegativeButton("取消", null)
+						.setPositiveButton("重新加载", new ProblemsRetryListener(this))
+						.show();
+			break;
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.evvenex.b2b.ui.activity;
+
+import com.evvenex.b2b.model.AccountInfo;
+import com.evvenex.b2b.net.RestClient;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the question and answer list into the activity, then always signals the handler with what
+ * 1.
+ */
+class ProblemsLoader implements Runnable {
+	final ProblemsActivity activity;
+
+	ProblemsLoader(ProblemsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		RestClient client = new RestClient();
+		client.get2("QAndA", null, null);
+		JSONObject json = client.getResponseJson();
+		if (json != null) {
+			try {
+				if (json.has("Success") && json.getString("Success").equals("1")) {
+					JSONArray jsonArray = json.getJSONArray("CallInfo");
+					for (int i = 0; i < jsonArray.length(); i++) {
+						// AccountInfo is reused as a pair: the username holds the question and the
+						// password holds the answer.
+						AccountInfo problem = new AccountInfo();
+						JSONObject jsonObject = jsonArray.getJSONObject(i);
+						problem.setUsername(jsonObject.getString("q"));
+						problem.setPassword(jsonObject.getString("a"));
+						// Items are added on the worker thread; the handler refreshes the adapter
+						// afterwards.
+						activity.problemList.add(problem);
+					}
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		// Sent even on a failure or JSON error so the loading dialog always closes.
+		activity.handler.sendEmptyMessage(1);
+	}
+}

@@ -1,0 +1,107 @@
+package com.evvenex.b2b.ui.fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.evvenex.b2b.model.Goods;
+import com.evvenex.b2b.net.RestClient;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs on a worker thread. It fetches the shop product list, builds Goods objects, and then always
+ * signals updateHandler, even when the request or the parsing fails.
+ */
+class ProductListLoader implements Runnable {
+    final Fragment2 fragment;
+
+    ProductListLoader(Fragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        RestClient client = new RestClient();
+        List<NameValuePair> extraParams = new ArrayList<NameValuePair>();
+        // The sid parameter carries the fragment's currentMode, so the list returned depends on
+        // that mode at the moment the thread runs.
+        extraParams.add(new BasicNameValuePair("sid",
+                String.valueOf(fragment.currentMode)));
+        client.get2("UserShopProductList", "", extraParams);
+
+        JSONObject resultJson = client.getResponseJson();
+        ArrayList<Goods> goodsCategories = new ArrayList<Goods>();
+        if (resultJson != null) {
+            try {
+                // Only a Success value of exactly the string "1" counts as a result. Anything else
+                // leaves the list empty.
+                if (resultJson.has("Success")
+                        && resultJson.getString("Success").equals("1")) {
+                    // CallInfo holds the product array as text, so it is parsed a second time
+                    // here.
+                    JSONArray json = new JSONArray(resultJson.getString(
+                            "CallInfo").toString());
+                    for (int i = 0; i < json.length(); i++) {
+                        JSONObject obj = json.getJSONObject(i);
+                        Goods goods = new Goods();
+                        // id, skuid, brandid, onsale and saleamount must hold decimal integer
+                        // strings, because Integer.valueOf parses them.
+                        goods.setGoodsId(Integer.valueOf(obj.getString("id")));
+                        goods.setTypeId(Integer.valueOf(obj
+                                .getString("skuid")));
+                        goods.setTitle(obj.getString("skuname"));
+                        goods.setSubtitle(obj.getString("price"));
+                        goods.setSales(Integer.valueOf(obj
+                                .getString("brandid")));
+                        String brandName = obj.getString("brandname");
+                        // The literal "null" covers a JSON null, which getString returns as that
+                        // text. All three cases store an empty brand name.
+                        if (brandName == null || "".equals(brandName)
+                                || "null".equals(brandName)) {
+                            goods.setBrandName("");
+                        } else {
+                            goods.setBrandName(brandName);
+                        }
+
+                        // Keys go into the setters exactly as written, for example avgweight into
+                        // setImageUrl. Code that reads these Goods must use the same mapping.
+                        goods.setImageUrl(obj.getString("avgweight"));
+                        goods.setCoverUrl(obj.getString("avgnum"));
+                        goods.setThumbUrl(obj.getString("avgprice"));
+
+                        goods.setShareTitle(obj.getString("spec"));
+                        goods.setShareImage(obj.getString("remark"));
+                        goods.setShareLink(obj.getString("imgurl"));
+                        goods.setShareDesc(obj.getString("firstcode"));
+
+                        goods.setStock(Integer.valueOf(obj.getString("onsale")));
+
+                        goods.setRemark(obj.getString("saleprice"));
+                        goods.setRating(Integer.valueOf(obj
+                                .getString("saleamount")));
+                        goods.setBadge(obj.getString("salestart"));
+                        goods.setTagLine(obj.getString("saleexpired"));
+                        
+                        goods.setMaxCount(fragment.preferences.getShopId());
+                        goods.setEnabled(false);
+                        goodsCategories.add(goods);
+                    }
+                    // The fragment's list is replaced only on success, so a failed load keeps the
+                    // previous goodsCategories.
+                    fragment.goodsCategories = goodsCategories;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // This runs even on failure, with an empty list. The message after it lets the handler
+        // close the loading dialog in every case that reaches here.
+        fragment.toLeftAndRight(goodsCategories);
+        fragment.updateHandler.sendEmptyMessage(0);
+    
+    }
+}

@@ -1,0 +1,37 @@
+package com.evvenex.b2b.ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.evvenex.b2b.net.RestClient;
+
+import org.json.JSONObject;
+
+/**
+ * Worker that fetches the site's merchants. handleMerchants runs on this thread, and its result is
+ * sent to the handler.
+ */
+class SiteMarketLoader implements Runnable {
+	final Fragment1 fragment;
+	private final Handler handler;
+
+	SiteMarketLoader(Fragment1 fragment, Handler h) {
+		this.fragment = fragment;
+		handler = h;
+	}
+
+	@Override
+	public void run() {
+		// Any exception is swallowed, so no message reaches the handler.
+		try {
+			RestClient client = new RestClient();
+			client.get2("SiteMarket", fragment.siteId + "", null);
+			JSONObject rootObj = client.getResponseJson();
+			Message msg = new Message();
+			msg.obj = fragment.handleMerchants(rootObj);
+			msg.setTarget(handler);
+			handler.sendMessage(msg);
+		} catch (Exception e) {
+		}
+	}
+}

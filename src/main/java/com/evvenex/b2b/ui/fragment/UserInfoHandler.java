@@ -1,0 +1,34 @@
+package com.evvenex.b2b.ui.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.evvenex.b2b.common.util.LoadingDialog2;
+
+import org.json.JSONObject;
+
+class UserInfoHandler extends Handler {
+    final Fragment3 fragment;
+
+    private final LoadingDialog2 loadingDialog;
+
+    UserInfoHandler(Fragment3 fragment, LoadingDialog2 mDialog2) {
+        this.fragment = fragment;
+        loadingDialog = mDialog2;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // The dialog is closed and the background shown before the result is looked at, so both
+        // also happen on failure.
+        loadingDialog.dismiss();
+        fragment.bgLayout.setVisibility(View.VISIBLE);
+        // msg.obj may be null when the request produced no JSON. It is passed on unchanged to
+        // setUserInfo.
+        JSONObject obj = (JSONObject) msg.obj;
+        fragment.setUserInfo(obj);
+    }
+
+}
