@@ -13,6 +13,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
@@ -40,7 +42,7 @@ public class RestClient {
 	private String responseText = null;
 	private Boolean signed = false;
 	private boolean timedOut;
-	private String baseUrl = "http://api.example/";
+	private String baseUrl = System.getProperty("b2b.baseUrl", "http://api.example/");
 	private String userId = null;
 	private String secret = null;
 
@@ -88,7 +90,7 @@ public class RestClient {
 		}
 	}
 
-	private void doPost(String url, ArrayList<NameValuePair> postData) {
+	private void doPost(String url, List<? extends NameValuePair> postData) {
 		String encodedUrl = baseUrl
 				+ url.replaceAll(" ", "%20");
 		HttpPost httpPost = new HttpPost(encodedUrl);
@@ -113,7 +115,7 @@ public class RestClient {
 		}
 	}
 
-	private void doPut(String url, ArrayList<NameValuePair> postData) {
+	private void doPut(String url, List<? extends NameValuePair> postData) {
 		String encodedUrl = baseUrl
 				+ url.replaceAll(" ", "%20");
 		HttpPut httpPut = new HttpPut(encodedUrl);
@@ -176,7 +178,7 @@ public class RestClient {
 		return url;
 	}
 
-	private String buildQuery(ArrayList<NameValuePair> params) {
+	private String buildQuery(List<? extends NameValuePair> params) {
 		String query = "";
 		if (params == null)
 			return query;
@@ -218,7 +220,7 @@ public class RestClient {
 	}
 
 	public void get2(String resource, String id,
-			ArrayList<NameValuePair> params) {
+			List<? extends NameValuePair> params) {
 		if (resource == null || resource.isEmpty())
 			return;
 		String url = resource;
@@ -238,7 +240,7 @@ public class RestClient {
 	}
 
 	public void post2(String resource, String id,
-			ArrayList<NameValuePair> params, ArrayList<NameValuePair> postData) {
+			List<? extends NameValuePair> params, List<? extends NameValuePair> postData) {
 		if (resource == null || resource.isEmpty())
 			return;
 		String url = resource;
@@ -255,8 +257,7 @@ public class RestClient {
 				String base64Encoded = Base64.encodeToString(
 						requestBody.getBytes("UTF-8"), Base64.DEFAULT);
 				url = appendSignature(url, id, base64Encoded);
-				postData = new ArrayList<NameValuePair>();
-				postData.add(new BasicNameValuePair("payload", base64Encoded));
+				postData = Collections.singletonList(new BasicNameValuePair("payload", base64Encoded));
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -266,7 +267,7 @@ public class RestClient {
 	}
 
 	public void put2(String resource, String id,
-			ArrayList<NameValuePair> params, ArrayList<NameValuePair> postData) {
+			List<? extends NameValuePair> params, List<? extends NameValuePair> postData) {
 		if (resource == null || resource.isEmpty())
 			return;
 		String url = resource;
@@ -284,8 +285,7 @@ public class RestClient {
 				String base64Encoded = Base64.encodeToString(
 						requestBody.getBytes("UTF-8"), Base64.DEFAULT);
 				url = appendSignature(url, id, base64Encoded);
-				postData = new ArrayList<NameValuePair>();
-				postData.add(new BasicNameValuePair("payload", base64Encoded));
+				postData = Collections.singletonList(new BasicNameValuePair("payload", base64Encoded));
 			}
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();

@@ -13,18 +13,18 @@ public class ImageOptions {
      */
     public static DisplayImageOptions defaultOptions() {
         return new DisplayImageOptions.Builder()
-                .b(R.drawable.loadingbg_homepage)
-                .c(R.drawable.loadingbg_homepage)
-                .d(R.drawable.loadingbg_homepage)
-                .b(true)
-                .c(true)
-                .d(true)
+                .showImageOnLoading(R.drawable.loadingbg_homepage)
+                .showImageForEmptyUri(R.drawable.loadingbg_homepage)
+                .showImageOnFail(R.drawable.loadingbg_homepage)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .a(true)
-                .a(new com.nostra13.universalimageloader.core.c.c(20))
-                .a(new com.nostra13.universalimageloader.core.c.b(500))
-                .d();
+                .resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(500))
+                .build();
 
     }
     /**
@@ -33,18 +33,18 @@ public class ImageOptions {
      */
     public static DisplayImageOptions noCacheOptions() {
         return new DisplayImageOptions.Builder()
-                .b(R.drawable.loadingbg_homepage)
-                .c(R.drawable.loadingbg_homepage)
-                .d(R.drawable.loadingbg_homepage)
-                .b(true)
-                .c(true)
-                .d(false)
+                .showImageOnLoading(R.drawable.loadingbg_homepage)
+                .showImageForEmptyUri(R.drawable.loadingbg_homepage)
+                .showImageOnFail(R.drawable.loadingbg_homepage)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(false)
                 .imageScaleType(ImageScaleType.NONE)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .a(true)
-                .a(new com.nostra13.universalimageloader.core.c.c(0))
-                .a(new com.nostra13.universalimageloader.core.c.b(0))
-                .d();
+                .resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0))
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(0))
+                .build();
 
     }
 }

@@ -60,11 +60,11 @@ public class LocationHelper implements AMapLocationListener {
 
     private void startLocating() {
         // 获取位置管理服务
-        locationManager = LocationManagerProxy.a(context);
-        locationManager.a(false);
+        locationManager = LocationManagerProxy.getInstance(context);
+        locationManager.setGpsEnable(false);
         // Network provider only, with a 15 metre minimum distance; the -1 interval is passed as
         // is.
-        locationManager.b("network", -1L, 15f, this);
+        locationManager.requestLocationData("network", -1L, 15f, this);
         // The first tick comes after 1 ms and then every second, giving about 8 seconds before
         // timeout.
         scheduleTimeout();
@@ -93,18 +93,18 @@ public class LocationHelper implements AMapLocationListener {
     }
 
     @Override
-    public void a(AMapLocation aMapLocation) {
+    public void onLocationChanged(AMapLocation aMapLocation) {
 
         // A status code of 0 is treated as success; anything else, or null, reports failure with
         // 0,0.
         if (aMapLocation != null
-                && aMapLocation.d().b() == 0) {
+                && aMapLocation.getAMapException().getErrorCode() == 0) {
 
             stopTimeout();
             listener.onLocated(true, aMapLocation.getLatitude(),
                     aMapLocation.getLongitude());
         } else {
-            Log.e("TAG", "Location ERR:" + (aMapLocation == null ? "null" : aMapLocation.d().b()));
+            Log.e("TAG", "Location ERR:" + (aMapLocation == null ? "null" : aMapLocation.getAMapException().getErrorCode()));
             // The failure path does not stop the timer, so a later timeout can call
             // onLocated(false) again.
             listener.onLocated(false, 0, 0);
@@ -142,8 +142,8 @@ public class LocationHelper implements AMapLocationListener {
 
     public void stop() {
         if (locationManager != null) {
-            locationManager.a(this);
-            locationManager.b();
+            locationManager.removeUpdates(this);
+            locationManager.destroy();
         }
         locationManager = null;
         if (progressDialog != null) {

@@ -147,7 +147,7 @@ public class PrintHelper {
             String qty = p.getQuantity();
             String quotation = p.getDisplayPrice() + "x" + qty;
             // Amount is price times quantity as a raw double, e.g. "2.5" x "3" gives "7.5".
-            String amt = Double.valueOf(p.getPrice()) * Double.valueOf(qty) + "";
+            String amt = Double.valueOf(p.getDisplayPrice()) * Double.valueOf(qty) + "";
             String it = seqNo + "$" + quotation + "$" + amt;
             productCnt += Integer.valueOf(qty);
             its.add(it);

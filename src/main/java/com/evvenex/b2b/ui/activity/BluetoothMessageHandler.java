@@ -51,7 +51,7 @@ class BluetoothMessageHandler extends Handler {
 				// On a successful connection, a fixed two-byte command is sent to the printer
 				// before the toast.
 				byte[] sendTest = { (byte) 0x1b, (byte) 0x2b };
-				PrintActivity.printerHelper.a( sendTest);
+				PrintActivity.printerHelper.sendCommand( sendTest);
 
 				Toast.makeText(
 						activity.getApplicationContext(),

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.evvenex.b2b.crashhandler.CrashHandler;
@@ -32,25 +32,25 @@ public class MyApplication extends Application {
         MyApplication.appContext = getApplicationContext();
         CrashHandler.getInstance().init(appContext);
         sessionActive = BaseSharedPreferences.getInstance(getApplicationContext()).isUserLoggedIn();
-        final File cacheFile = StorageUtils.a(appContext);
+        final File cacheFile = StorageUtils.getCacheDirectory(appContext);
         // Create global configuration and initialize ImageLoader
         // with this configuration
         final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 appContext).memoryCacheExtraOptions(480, 800)
-                .a(480, 800, Bitmap.CompressFormat.JPEG, 75, null)
-                .a(3)
-                .b(4)
-                .a()
-                .a(new com.nostra13.universalimageloader.a.b.a.g(2 * 1024 * 1024)).c(2 * 1024 * 1024)
-                .e(50 * 1024 * 1024)
-                .a(new com.nostra13.universalimageloader.a.a.b.c())
+                .diskCacheExtraOptions(480, 800, null)
+                .threadPoolSize(3)
+                .threadPriority(4)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(2 * 1024 * 1024)).memoryCacheSize(2 * 1024 * 1024)
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.FIFO)
-                .f(100).a(new com.nostra13.universalimageloader.a.a.a.d(cacheFile))
-                .a(c_2.t())
+                .diskCacheFileCount(100).diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheFile))
+                .defaultDisplayImageOptions(DisplayImageOptions.createSimple())
                 .imageDownloader(new BaseImageDownloader(appContext, 5 * 1000, 30 * 1000)) // connectTimeout
                 // (5	s),	readTimeout	(30	s)超时时间
-                .b()
-                .c();
+                .writeDebugLogs()
+                .build();
 
         ImageLoader.getInstance().init(config);
     }

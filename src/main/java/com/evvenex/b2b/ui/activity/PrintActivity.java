@@ -25,7 +25,7 @@ public class PrintActivity extends ListActivity {
         setContentView(R.layout.activity_print_items);  
         try {
 			// status 3 means the printer is connected
-			if( printerHelper.c() != 3){
+			if( printerHelper.getStatus() != 3){
 				Intent serverIntent = new Intent();  
 				serverIntent.setClass(PrintActivity.this, PrintSettingActivity.class);        	
 				startActivityForResult(serverIntent, 0); 
@@ -43,10 +43,10 @@ public class PrintActivity extends ListActivity {
         	try {  
 				// Both branches finish, so the screen closes after settings return whatever the
 				// status.
-				int status = printerHelper.c();
+				int status = printerHelper.getStatus();
 				if( status != 3){  
 					finish();  
-				}else if( printerHelper.c() == 3){  
+				}else if( printerHelper.getStatus() == 3){  
 					finish();  
 				}	
 			} catch (Exception e) {
