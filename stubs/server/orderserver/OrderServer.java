@@ -261,12 +261,12 @@ public class OrderServer {
 
 	/*
 	 * SiteMarket/{siteId}: CallInfo {"shopList": [...], "adList": [...]}, every value a string.
-	 * Per shop (model.Merchant): id -> getOrderId (the shop id, saved and sent as sid), shopid -> getShopId
-	 * (same number), name -> getName and Fragment1.shopName, logo -> getLogo (image URL), rating -> getRating
+	 * Per shop (model.Merchant): id -> getOrderId (the shop id, saved and sent as sid), name -> getName and
+	 * getShopId (Fragment1.shopName), logo -> getLogo (image URL), rating -> getRating
 	 * (decimal), market -> getMarket, deliveryfee -> getDeliveryFee (order amount from which delivery is
 	 * free), sales -> getSales (whole number), discountlimit/discountamount -> getDiscountLimit/
 	 * getDiscountAmount and givinglimit/giftname -> getGivingLimit/getGiftName (the text "null" when the
-	 * shop has none), remark -> getRemark, minamount -> Fragment1.minOrderAmount (decimal).
+	 * shop has none), minamount -> getRemark (Fragment1.minOrderAmount, decimal).
 	 * Per ad (model.ItemInfo): name -> getName, url -> getUrl, imgurl -> the banner image URL.
 	 * An unknown site has an empty shopList (not a failure).
 	 */
@@ -277,8 +277,7 @@ public class OrderServer {
 			if (!s.getString("site").equals(siteId))
 				continue;
 			list.put(copy(s, "id", "name", "rating", "market", "deliveryfee", "sales", "discountlimit",
-					"discountamount", "givinglimit", "giftname", "remark", "minamount").put("shopid", s.get("id"))
-					.put("logo", base + s.getString("logo")));
+					"discountamount", "givinglimit", "giftname", "minamount").put("logo", base + s.getString("logo")));
 			for (int j = 0; j < s.getJSONArray("ads").length(); j++) {
 				JSONObject ad = s.getJSONArray("ads").getJSONObject(j);
 				ads.put(obj("name", ad.get("name"), "url", base + ad.getString("url"), "imgurl", base + ad.getString("img")));

@@ -157,7 +157,7 @@ public class LocationHelper implements AMapLocationListener {
      */
     private boolean checkNetwork() {
         boolean result = true;
-        switch (NetworkUtil.getNetworkType(context)) {
+        switch (NetworkUtil.getNetworkState(context)) {
             case -1:
                 Toast.makeText(context, "当前网络连接不可用！", Toast.LENGTH_SHORT)
                         .show();

@@ -109,7 +109,7 @@ public class PrintHelper {
 
     /**
      * Builds the receipt body. Each item is packed as "name$price x qty$amount" for
-     * TextFormatter.formatItems to split; quantities must parse as integers for the count and as
+     * TextFormatter.formatReceiptTable to split; quantities must parse as integers for the count and as
      * doubles for the amount.
      */
     public static String buildReceiptText(Product head, List<Product> items, Product tails) {
@@ -122,17 +122,17 @@ public class PrintHelper {
         String totalAmount = tails.getTotalAmount() > 0 ? tails.getTotalAmount() + "" : "0.00";
         String gifts = tails.getGifts();
 
-        String total = "￥" + TextFormatter.formatAmount(totalAmount);
-        String reductAm = "-￥" + TextFormatter.formatAmount(reductAmount.toString());
-        String redPacket = "-￥" + TextFormatter.formatAmount(redPacketAmount.toString());
-        String realAmount = "￥" + TextFormatter.formatAmount(tails.getPaidAmount() + "");
+        String total = "￥" + TextFormatter.formatPrice(totalAmount);
+        String reductAm = "-￥" + TextFormatter.formatPrice(reductAmount.toString());
+        String redPacket = "-￥" + TextFormatter.formatPrice(redPacketAmount.toString());
+        String realAmount = "￥" + TextFormatter.formatPrice(tails.getPaidAmount() + "");
 
 
         String sendWay = head.getDeliveryType() == 1 ? "到店自提" : "配送上门";
         String payWay = head.getPayType() == 2 ? "在线支付" : "货到付款";
         String s = head.getAddress();
 
-        sb.append(TextFormatter.formatTitle("鲜店名称：" + head.getStoreName() + "\n"));
+        sb.append(TextFormatter.centerText("鲜店名称：" + head.getStoreName() + "\n"));
         sb.append("******************************\n");
         sb.append("定单号：" + head.getOrderNo() + "\n");
         sb.append("店主姓名：" + head.getOwnerName() + "\n");
@@ -154,11 +154,11 @@ public class PrintHelper {
         }
         // An empty key places all items under a single unnamed group.
         map.put("", its);
-        sb.append(TextFormatter.formatItems(map));
+        sb.append(TextFormatter.formatReceiptTable(map));
         sb.append("\n");
         sb.append("发货数量：").append(productCnt).append("\n");
         sb.append("配送方式：").append(sendWay).append("\n");
-        sb.append("配送地址: " + TextFormatter.formatAddress(s));
+        sb.append("配送地址: " + TextFormatter.wrapText(s));
         sb.append("配送时间：" + head.getDeliveryTime() + "\n");
         sb.append("支付方式：").append(payWay).append("\n");
         sb.append("总付金额：").append(total).append("\n");
@@ -167,7 +167,7 @@ public class PrintHelper {
         }
         // gifts must be non-null or isEmpty throws.
         if (!gifts.isEmpty()) {
-            sb.append("赠品：").append(TextFormatter.formatNote(gifts)).append("\n");
+            sb.append("赠品：").append(TextFormatter.wrapLongText(gifts)).append("\n");
         }
         if (redPacketAmount > 0) {
             sb.append("红包：").append(redPacket).append("\n");
@@ -177,7 +177,7 @@ public class PrintHelper {
         }
         sb.append("实付金额：").append(realAmount).append("\n");
 
-        sb.append("订单备注：").append(TextFormatter.formatNote(head.getRemark())).append("\n");
+        sb.append("订单备注：").append(TextFormatter.wrapLongText(head.getRemark())).append("\n");
         sb.append("******************************\n");
 
         sb.append("非常感谢您光临本店！\n客服电话：4001234567\n打印日期：" + com.evvenex.b2b.common.util.DateUtils.currentDateTime() + "\n\n\n");

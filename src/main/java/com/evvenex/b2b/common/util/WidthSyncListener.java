@@ -21,8 +21,11 @@ class WidthSyncListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	public void onGlobalLayout() {
 		// The text view must sit in a RelativeLayout, or this cast throws.
 		RelativeLayout.LayoutParams tvlp = (RelativeLayout.LayoutParams) textView.getLayoutParams();
-		tvlp.width = layout.getWidth()+5;
-		textView.setLayoutParams(tvlp);
+		// Setting the same width again would ask for another layout pass, without end.
+		if (tvlp.width != layout.getWidth()+5) {
+			tvlp.width = layout.getWidth()+5;
+			textView.setLayoutParams(tvlp);
+		}
 	}
 
 }

@@ -23,11 +23,11 @@ class AgreeToggleListener implements View.OnClickListener {
 			imageView.setImageResource(R.drawable.agreed);
 			// isPaying is passed before being flipped, so the button shows the old value: true
 			// shows it with "agreed".
-			activity.showPayButton(activity.isPaying);
+			activity.updateConfirmButton(activity.isPaying);
 			activity.isPaying = false;
 		} else {
 			imageView.setImageResource(R.drawable.refused);
-			activity.showPayButton(activity.isPaying);
+			activity.updateConfirmButton(activity.isPaying);
 			activity.isPaying = true;
 		}
 	}

@@ -96,7 +96,7 @@ public class BuyRecordActivity extends Activity{
 	/**
 	 * Returns 1 only when "Success" is "1"; null input, another value or a JSON error all give 0.
 	 */
-	private int parseRecords(JSONObject result)
+	int parseRecords(JSONObject result)
 	{
 		int status=0;
 		if (result!=null) 

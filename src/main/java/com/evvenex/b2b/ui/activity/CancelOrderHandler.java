@@ -49,7 +49,7 @@ class CancelOrderHandler extends Handler {
             // A new order list is started so it shows fresh data after the cancellation.
             outer.activity.startActivity(myOrders);
             outer.activity.finish();
-            outer.activity.loadingDialog.dismissDialog();
+            outer.activity.loadingDialog.dismiss();
             this.dialog.dismiss();
         } else {
             // On failure the dialogs stay open so the user can try again.

@@ -39,7 +39,7 @@ class CancelOrderListener implements View.OnClickListener {
     public void onClick(View v) {
         // The handler is created on the UI thread so its result runs on the main looper.
         CancelOrderHandler handler = new CancelOrderHandler(this, dialog);
-        activity.loadingDialog.showDialog();
+        activity.loadingDialog.show();
         // The reason is read on the worker thread when the task runs, not at click time.
         new Thread(new CancelOrderTask(this, editText, handler)).start();
     }

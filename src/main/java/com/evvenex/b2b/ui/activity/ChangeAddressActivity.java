@@ -104,6 +104,7 @@ public class ChangeAddressActivity extends Activity implements AMapLocationListe
 	
 	class ClickHandler implements View.OnClickListener
 	{
+		ChangeAddressActivity activity = ChangeAddressActivity.this;
 		@Override
 		public void onClick(View v) 
 		{	

@@ -16,10 +16,10 @@ class ClearCartConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         clearCartHost.activity.emptyLayout.setVisibility(View.VISIBLE);
-        clearCartHost.activity.cartListView.setVisibility(View.GONE);
+        clearCartHost.activity.shopCartList.setVisibility(View.GONE);
         // The cart is static, so clearing it here empties it for every screen that reads it.
-        ShopCartActivity.cart.clear();
-        clearCartHost.activity.cartAdapter.notifyDataSetChanged();
+        ShopCartActivity.shopCart.clear();
+        clearCartHost.activity.shopCartAdapter.notifyDataSetChanged();
         // Recomputed after clearing so the displayed total reflects the empty cart.
         ShopCartActivity.updatePrice();
     }

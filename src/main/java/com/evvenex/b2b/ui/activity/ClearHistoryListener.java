@@ -15,7 +15,7 @@ class ClearHistoryListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.recordManager.clear();
+		activity.recordManager.clearProducts();
 		activity.hideResults();
 		activity.searchBeforeLayout.setVisibility(View.VISIBLE);
 	}

@@ -210,7 +210,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 		new Thread(new PreSubmitOrderTask(this, orderHandler)).start();
 	}
 
-	private int parseOrderInfo(JSONObject jsonObject) {
+	int parseOrderInfo(JSONObject jsonObject) {
 		// Returns 1 when "Success" is "1" and every field parsed, -1 when "Success" is "-1", and 0
 		// otherwise. A JSONException partway through still returns 1, with the views filled only
 		// up to the field that failed.
@@ -723,7 +723,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 	}
 
 	// 重新计算价格
-	private void refreshPrice(float customPrice) {
+	void refreshPrice(float customPrice) {
 		PrepayResultHandler prepayHandler = new PrepayResultHandler(this,
 				customPrice);
 		new Thread(new PrepayRequestTask(this, prepayHandler)).start();
@@ -772,8 +772,8 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 	// 添加EditText文本监听器
 	public void addTextWatchers() {
 		contactEdit.addTextChangedListener(new ClearIconTextWatcher(this));
-		phoneEdit.addTextChangedListener(new PhoneClearIconTextWatcher(this));
-		referEdit.addTextChangedListener(new ReferClearIconTextWatcher(this));
+		phoneEdit.addTextChangedListener(new ClearIconTextWatcherB(this));
+		referEdit.addTextChangedListener(new ClearIconTextWatcherC(this));
 		remarkEdit.addTextChangedListener(new RemarkTextWatcher(this));
 	}
 }

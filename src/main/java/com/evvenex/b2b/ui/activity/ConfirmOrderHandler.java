@@ -39,7 +39,7 @@ class ConfirmOrderHandler extends Handler {
             ToastUtil.showToast(activity.context, "确认订单成功");
             // The page closes after a successful confirmation.
             activity.finish();
-            activity.loadingDialog.dismissDialog();
+            activity.loadingDialog.dismiss();
         } else {
             ToastUtil.showToast(activity.context, "确认订单失败");
         }

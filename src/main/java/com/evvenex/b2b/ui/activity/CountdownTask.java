@@ -21,7 +21,7 @@ class CountdownTask extends TimerTask {
 		message.what = 1;
 		// The static counter is decremented off the UI thread.
 		--ChangeAddressActivity.overlayVisibility;
-		activity.timerHandler.sendMessage(message);
+		activity.locationFailHandler.sendMessage(message);
 
 	}
 }

@@ -22,7 +22,7 @@ class DetailsLoadHandler extends Handler {
 		int resultCode = (Integer) msg.obj;
 		if (resultCode == 1) {
 			// The progress dialog is handed over so the activity can close it after updating.
-			activity.updateDetailsView(progressDialog);
+			activity.fetchDetails(progressDialog);
 		} else {
 			// 加载出错对话框
 			new AlertDialog.Builder(activity.context)

@@ -40,16 +40,16 @@ class GoodsImageLoadCallback implements BitmapLoader.BitmapCallback {
     public void onBitmapLoaded(Bitmap bitmap, String url) {
         // A null bitmap means loading failed, so the view keeps its previous image and size.
         if (bitmap != null) {
-            holder.bmImage.setImageBitmap(bitmap);
+            holder.image.setImageBitmap(bitmap);
             // The cast needs the ImageView's parent to be a LinearLayout; any other parent throws
             // ClassCastException here.
-            final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)holder.bmImage.getLayoutParams();
+            final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)holder.image.getLayoutParams();
             layoutParams.width = GoodsDetailsActivity.screenWidth;
             // Height keeps the bitmap's aspect ratio at full screen width, e.g. an 800x1200 bitmap
             // on a 1080-wide screen gives 1200 * 1080 / 800 = 1620. Multiplying before dividing
             // keeps integer precision.
             layoutParams.height = bitmap.getHeight() * GoodsDetailsActivity.screenWidth / bitmap.getWidth();
-            holder.bmImage.setLayoutParams(layoutParams);
+            holder.image.setLayoutParams(layoutParams);
         }
     }
 }

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.crashhandler.ConnectionChangeReceiver;
-import com.evvenex.b2b.u.fragment.Fragment1;
-import com.evvenex.b2b.u.fragment.Fragment2;
-import com.evvenex.b2b.u.fragment.Fragment3;
+import com.evvenex.b2b.ui.fragment.Fragment1;
+import com.evvenex.b2b.ui.fragment.Fragment2;
+import com.evvenex.b2b.ui.fragment.Fragment3;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.ShoppingCart;
 import com.evvenex.b2b.common.util.ToastUtil;
@@ -163,7 +163,7 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 			if (!MyApplication.sessionActive) {
 				new AlertDialog.Builder(HomePageActivity.this)
 						.setTitle("提示").setMessage("检测到您还没有登录,不能下单,是否立即登陆？")
-						.setPositiveButton("是", new LoginHomePageListener(HomePageActivity.this))
+						.setPositiveButton("是", new HomePageLoginListener(HomePageActivity.this))
 						.setNegativeButton("否", null).show();
 			} else {
 				if (cart.getItemCount() == 0) {

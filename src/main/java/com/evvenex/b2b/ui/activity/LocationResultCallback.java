@@ -8,9 +8,9 @@ import android.widget.Toast;
  * settings screens or leaving.
  */
 class LocationResultCallback implements com.evvenex.b2b.common.util.LocationHelper.LocationCallback {
-	final LocationHost locationHost;
+	final WelcomeAnimationListener locationHost;
 
-	LocationResultCallback(LocationHost locationHost) {
+	LocationResultCallback(WelcomeAnimationListener locationHost) {
 		this.locationHost = locationHost;
 	}
 

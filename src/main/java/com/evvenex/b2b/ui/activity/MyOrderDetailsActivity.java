@@ -107,6 +107,7 @@ public class MyOrderDetailsActivity extends Activity {
 
 	String payType = "remaining";
 	float remainingBalance;
+	String tp3Trans;
 	LoadingDialog2 loadingDialog;
 	Context context;
 	int userType;
@@ -176,7 +177,7 @@ public class MyOrderDetailsActivity extends Activity {
 	 * 
 	 * @param rb
 	 */
-	private void selectRadio(RadioButton rb) {
+	void selectRadio(RadioButton rb) {
 		radioRemaining.setChecked(false);
 		radioWx.setChecked(false);
 		radioZfb.setChecked(false);
@@ -361,7 +362,7 @@ public class MyOrderDetailsActivity extends Activity {
 	 * 
 	 * @param s
 	 */
-	private void parseStateList(String s) {
+	void parseStateList(String s) {
 		// Clears old entries so repeated loads on resume do not append duplicates. A malformed
 		// entry stops parsing at that point, and entries already added stay in the list.
 		if (stateList != null) {
@@ -461,7 +462,7 @@ public class MyOrderDetailsActivity extends Activity {
 	/**
 	 * 绑定信息页
 	 */
-	private void bindOrderInfo(Product p) {
+	void bindOrderInfo(Product p) {
 		tvDistributerName.setText(p.getShareUrl());
 
 		// Rounds to two decimals, half up, for display. For example, 3.456 becomes 3.46.
@@ -530,7 +531,7 @@ public class MyOrderDetailsActivity extends Activity {
 	 * 
 	 * @param myBalance
 	 */
-	private void showPayDialog(float myBalance) {
+	void showPayDialog(float myBalance) {
 		View view = getLayoutInflater().inflate(R.layout.dialog_paynow, null);
 		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -46,7 +46,7 @@ class MyOrderDetailsHandler extends Handler {
     public void handleMessage(Message msg) {
         // The dialog is dismissed and the page shown before parsing, so a parse exception still
         // leaves the page visible.
-        activity.loadingDialog.dismissDialog();
+        activity.loadingDialog.dismiss();
         activity.pageState.setVisibility(View.VISIBLE);
         // The sender puts the raw response object in msg.obj; null counts as a load failure.
         JSONObject obj = (JSONObject)msg.obj; // 直接放置JsonObject在Message中
@@ -100,8 +100,8 @@ class MyOrderDetailsHandler extends Handler {
                 order.setBrand(jsonCallInfo.getString("statusList"));
                 order.setOrigin(jsonCallInfo.getString("actionList"));
                 // The amount to pay comes from custprice, not payprice. Pay listeners send this
-                // totalPayment.
-                activity.totalPayment = Float.valueOf(order.getMarketPrice());
+                // remainingBalance.
+                activity.remainingBalance = Float.valueOf(order.getMarketPrice());
                 // Binding runs after every field is filled; the list builders below use the raw
                 // CallInfo strings.
                 activity.bindOrderInfo(order);
@@ -111,7 +111,7 @@ class MyOrderDetailsHandler extends Handler {
                 // The order code is stored in createdAt as a long and shown as its decimal text.
                 activity.tvOrderNum.setText(order.getCreatedAt() + "");
                 activity.layoutOrderCode.setVisibility(View.VISIBLE);
-                activity.stateListAdapter.notifyDataSetChanged();
+                activity.stateAdapter.notifyDataSetChanged();
             } else if (obj != null && obj.has("Success") && obj.getString("Success").equals("-1")) {
                 // A "-1" result closes the order list through its static instance. That instance
                 // must still exist, or this throws NullPointerException. The details page itself

@@ -45,20 +45,20 @@ class MyOrderDetailsPayListener implements View.OnClickListener {
         // The dialog is dismissed first, so it closes even when the WeChat check fails.
         dialog.dismiss();
         // The missing-client check only blocks WeChat payment; the other styles go on.
-        if (!WeChatChecker.isWeChatAvailable(activity.context) && "wxapp".equals(activity.talipayStyle)) {
+        if (!WeChatChecker.isWeChatAvailable(activity.context) && "wxapp".equals(activity.payType)) {
             ToastUtil.showToast(activity.context, "您未安装微信客户端");
         } else {
             // Balance payment skips prepay and finishes the page right after starting the update,
             // without waiting for its result.
-            if ("remaining".equals(activity.talipayStyle)) { // 余额支付
+            if ("remaining".equals(activity.payType)) { // 余额支付
                 OrderUpdater orderUpdater = new OrderUpdater(activity.context, activity.userType);
-                orderUpdater.updateOrders(activity.totalPayment);
+                orderUpdater.updateOrders(activity.remainingBalance);
                 activity.finish();
             } else { // 微信支付和淘宝支付
                 // The handler is created here on the UI thread, so its messages run on the main
                 // looper.
                 PrepayHandler handler = new PrepayHandler(this, dialog);
-                activity.loadingDialog.showDialog();
+                activity.loadingDialog.show();
                 // The prepay request runs off the UI thread; PrepayHandler closes the loading
                 // dialog.
                 new Thread(new PrepayRequestTask2(this, handler)).start();

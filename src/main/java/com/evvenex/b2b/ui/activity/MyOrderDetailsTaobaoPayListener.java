@@ -28,7 +28,7 @@ class MyOrderDetailsTaobaoPayListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // "taobao" is sent as the prepay platform and picks TaobaoPayTask in PrepayHandler.
-        activity.selectRadio(activity.rbNine);
-        activity.talipayStyle = "taobao";
+        activity.selectRadio(activity.radioZfb);
+        activity.payType = "taobao";
     }
 }

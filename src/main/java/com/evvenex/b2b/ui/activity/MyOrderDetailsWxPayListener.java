@@ -29,7 +29,7 @@ class MyOrderDetailsWxPayListener implements View.OnClickListener {
     public void onClick(View v) {
         // Selecting the radio and setting the style go together; MyOrderDetailsPayListener
         // branches on "wxapp".
-        activity.selectRadio(activity.rbEight);
-        activity.talipayStyle = "wxapp";
+        activity.selectRadio(activity.radioWx);
+        activity.payType = "wxapp";
     }
 }

@@ -53,27 +53,27 @@ class MyOrderHandler extends Handler {
             case 1:
                 // The loading dialog is dismissed before either branch, so it closes on success,
                 // on empty results and on token expiry.
-                activity.loadingDialog.dismissDialog();
+                activity.progressDialog.dismiss();
                 // A non-empty list is shown even if this load failed, because MyOrderLoadTask
                 // keeps the old entries when the request or parsing fails.
-                if (activity.listOfOrders.size() > 0) {
-                    activity.ordersListView.setVisibility(View.VISIBLE);
-                    activity.orderListAdapter.notifyDataSetChanged();
+                if (activity.orders.size() > 0) {
+                    activity.orderListView.setVisibility(View.VISIBLE);
+                    activity.orderAdapter.notifyDataSetChanged();
                 } else {
                     try {
                         // "-1" from the server marks an expired code. The login flag is reset at
                         // once, even if the user then answers "No".
-                        if (activity.jsonRet != null && activity.jsonRet.has("Success")
-                                && activity.jsonRet.getString("Success").equals("-1")) {
-                            MyApplication.isLogined = false;
+                        if (activity.response != null && activity.response.has("Success")
+                                && activity.response.getString("Success").equals("-1")) {
+                            MyApplication.sessionActive = false;
                             new AlertDialog.Builder(activity).setTitle("提示").setMessage("验证码失效，是否退出重新登陆？")
                                     .setPositiveButton("是", new MyOrderLogoutConfirmListener(this))
                                     .setNegativeButton("否", new MyOrderLogoutCancelListener(this)).show();
                         } else {
                             // An empty list with any other result, including a null response,
                             // shows the empty-order page.
-                            activity.ordersListView.setVisibility(View.GONE);
-                            activity.orderNull.setVisibility(View.VISIBLE);
+                            activity.orderListView.setVisibility(View.GONE);
+                            activity.emptyLayout.setVisibility(View.VISIBLE);
                         }
                     } catch (JSONException e) {
                         // A malformed Success field leaves the views unchanged apart from the

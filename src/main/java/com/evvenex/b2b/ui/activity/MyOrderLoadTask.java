@@ -40,21 +40,21 @@ class MyOrderLoadTask implements Runnable {
             RestClient restClient = new RestClient(activity.sharedPreferences.getUserId() + "",
                     activity.sharedPreferences.getUserPrivateKey());
             restClient.get2("UserOrderList", activity.sharedPreferences.getUserId() + "", null);
-            // Any exception above is swallowed, so jsonRet keeps the previous response and the
+            // Any exception above is swallowed, so response keeps the previous response and the
             // parse below reuses it.
-            activity.jsonRet = restClient.getResponseJson();
+            activity.response = restClient.getResponseJson();
         } catch (Exception e) {
         }
 
         // 解析返回的结果
         try {
             // The list is cleared only when Success is "1"; otherwise the existing orders stay.
-            if (activity.jsonRet != null && activity.jsonRet.has("Success")
-                    && activity.jsonRet.getString("Success").equals("1")) {
+            if (activity.response != null && activity.response.has("Success")
+                    && activity.response.getString("Success").equals("1")) {
                 // CallInfo arrives as a string holding a JSON array and is parsed a second time
                 // here.
-                JSONArray array = new JSONArray(activity.jsonRet.getString("CallInfo").toString());
-                activity.listOfOrders.clear();
+                JSONArray array = new JSONArray(activity.response.getString("CallInfo").toString());
+                activity.orders.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
                     Product order = new Product();
@@ -87,7 +87,7 @@ class MyOrderLoadTask implements Runnable {
                     order.setTagline(jsonObject.getString("status_title"));
                     // The Product fields hold order data under unrelated names;
                     // MyOrderItemClickListener reads orderid back through getSortOrder.
-                    activity.listOfOrders.add(order);
+                    activity.orders.add(order);
                 }
             }
         } catch (NumberFormatException e) {

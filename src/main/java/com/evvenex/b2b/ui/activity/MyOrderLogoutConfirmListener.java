@@ -40,7 +40,7 @@ class MyOrderLogoutConfirmListener implements DialogInterface.OnClickListener {
         // Stored user data is removed before the login page opens, so the login page starts
         // without the old credentials.
         outer.activity.sharedPreferences.clearPreferences(BaseSharedPreferences.userPreferenceName);
-        MyApplication.isLogined = false;
+        MyApplication.sessionActive = false;
         Intent intent = new Intent(outer.activity, UserLoginActivity.class);
         outer.activity.startActivity(intent);
         // Finishing the order list keeps it from reappearing after login with the expired session.

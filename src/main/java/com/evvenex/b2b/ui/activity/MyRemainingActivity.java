@@ -141,7 +141,7 @@ public class MyRemainingActivity extends Activity implements View.OnClickListene
 	/**
 	 * The button only shows the selected background when both the argument and agreed are true.
 	 */
-	private void updateConfirmButton(boolean bool) {
+	void updateConfirmButton(boolean bool) {
 		if(bool && agreed) {
 			confirmButton.setBackgroundResource(R.drawable.confirm_seleted);
 		} else {
@@ -175,7 +175,7 @@ public class MyRemainingActivity extends Activity implements View.OnClickListene
 	 * Returns 1 on "Success" = "1", -1 on "-1", and 0 for null, a missing key, any other value or
 	 * a JSON error.
 	 */
-	private int parsePayResult(JSONObject retObj) {
+	int parsePayResult(JSONObject retObj) {
 		int result = 0;
 		try {
 			if (retObj != null && retObj.has("Success") && retObj.getString("Success").equals("1")) {

@@ -66,7 +66,7 @@ public class MyRemainingDetailsActivity extends Activity {
 	/**
 	 * Takes the dialog of the current load so the same instance stays shown across both requests.
 	 */
-	private void fetchDetails(LoadingDialog2 loadingDialog) {
+	void fetchDetails(LoadingDialog2 loadingDialog) {
 		BalanceHandler refreshHandler = new BalanceHandler(MyRemainingDetailsActivity.this, loadingDialog);
 		new Thread(new TopupRunnable(this, refreshHandler)).start();
 	}
@@ -74,7 +74,7 @@ public class MyRemainingDetailsActivity extends Activity {
 	/**
 	 * Returns 1 on "Success" = "1", -1 on "-1", otherwise 0; JSON errors are caught and logged.
 	 */
-	private int parseDetails(JSONObject retObj) {
+	int parseDetails(JSONObject retObj) {
 		int result = 0;
 		// Cleared before parsing, so any response other than success leaves an empty list.
 		if(detailList.size() > 0) detailList.clear();

@@ -20,11 +20,11 @@ class OrderSubmitRunnable implements Runnable {
 	public void run() {
 		String productList = "";
 		int shopId = 0;
-		for (int i = 0; i < ShopCartActivity.cart.size(); i++) {
+		for (int i = 0; i < ShopCartActivity.shopCart.getItemCount(); i++) {
 			// Only the last item's shop id is sent, so every item is assumed to be from one shop.
-			shopId = ShopCartActivity.cart.getItem(i).getShopId();
-			int productId = ShopCartActivity.cart.getItem(i).getGoodsId();
-			int quantity = ShopCartActivity.cart.getQuantity(ShopCartActivity.cart
+			shopId = ShopCartActivity.shopCart.getItem(i).getShopId();
+			int productId = ShopCartActivity.shopCart.getItem(i).getGoodsId();
+			int quantity = ShopCartActivity.shopCart.getQuantity(ShopCartActivity.shopCart
 					.getItem(i));
 			if (quantity != 0) {
 				// Items with quantity 0 are skipped; e.g. goods 5×2 and 9×1 give "5,2;9,1;".

@@ -30,11 +30,11 @@ class PayResultHandler extends Handler {
 				WxPayTask wxPay = new WxPayTask(activity.context,
 						activity.expenditure + "", activity.transactionId);
 
-				wxPay.start();
+				wxPay.pay();
 			} else if ("taobao".equals(activity.payType)) {
 				TaobaoPayTask taobaoPay = new TaobaoPayTask(activity.context, "示例商城订单", "测试商品", activity.expenditure
 						+ "", activity.transactionId);
-				taobaoPay.start();
+				taobaoPay.pay();
 			}
 		} else {
 			new AlertDialog.Builder(activity.context).setTitle("提示")

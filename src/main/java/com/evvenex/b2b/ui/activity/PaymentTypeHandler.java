@@ -28,7 +28,7 @@ class PaymentTypeHandler extends Handler {
 		} else {
 			// Throws NumberFormatException if the text is not numeric, for example "12.5a".
 			Float balance = Float.valueOf(result);
-			activity.updateViewWithBalance(balance);
+			activity.showPayDialog(balance);
 		}
 	}
 }

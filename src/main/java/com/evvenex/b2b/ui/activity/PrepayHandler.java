@@ -43,17 +43,17 @@ class PrepayHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Both dialogs are closed whether or not prepay succeeded.
-        outer.activity.loadingDialog.dismissDialog();
+        outer.activity.loadingDialog.dismiss();
         this.dialog.dismiss();
         if (!"".equals(outer.activity.tp3Trans) && outer.activity.tp3Trans == null) {
             ToastUtil.showToast(outer.activity.context, "调prepay接口失败。");
         } else {
-            if ("wxapp".equals(outer.activity.talipayStyle)) { // 微信支付
+            if ("wxapp".equals(outer.activity.payType)) { // 微信支付
                 // The amount is sent as the float's string form, for example 12.5f gives "12.5".
-                new WxPayTask(outer.activity.context, outer.activity.totalPayment + "", outer.activity.tp3Trans).pay();
+                new WxPayTask(outer.activity.context, outer.activity.remainingBalance + "", outer.activity.tp3Trans).pay();
             } else { // 淘宝支付
                 // Every style other than "wxapp" ends up here.
-                new TaobaoPayTask(outer.activity.context, "鲜蔬集市订单", "测试商品", outer.activity.totalPayment + "",
+                new TaobaoPayTask(outer.activity.context, "鲜蔬集市订单", "测试商品", outer.activity.remainingBalance + "",
                         outer.activity.tp3Trans).pay();
             }
         }

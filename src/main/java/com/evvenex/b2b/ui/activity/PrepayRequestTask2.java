@@ -62,7 +62,7 @@ class PrepayRequestTask2 implements Runnable {
         // The request carries only the action and platform; the order is addressed by userType in
         // the path.
         nvps.add(new BasicNameValuePair("action", "prepay"));
-        nvps.add(new BasicNameValuePair("platform", outer.activity.talipayStyle));
+        nvps.add(new BasicNameValuePair("platform", outer.activity.payType));
         // This blocking request runs on the background thread that is executing this task.
         outer.activity.session.put2("UserOrder", outer.activity.userType + "", null, nvps);
         JSONObject jsonRet = outer.activity.session.getResponseJson();

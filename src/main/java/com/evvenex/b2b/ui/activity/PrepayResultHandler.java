@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.evvenex.b2b.u.taobao.TaobaoPayTask;
+import com.evvenex.b2b.ui.taobaopay.TaobaoPayTask;
 import com.evvenex.b2b.common.util.ToastUtil;
-import com.evvenex.b2b.u.wxpay.WxPayTask;
+import com.evvenex.b2b.ui.wxpay.WxPayTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;

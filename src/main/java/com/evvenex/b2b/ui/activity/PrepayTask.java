@@ -36,7 +36,7 @@ class PrepayTask implements Runnable {
 		JSONObject result = restClient.getResponseJson();
 		Message msg = new Message();
 		// Parsing is done on this background thread; only the result code goes to the handler.
-		msg.obj = activity.parseTopupResult(result);
+		msg.obj = activity.parsePayResult(result);
 		msg.setTarget(handler);
 		handler.sendMessage(msg);
 	}

@@ -27,7 +27,7 @@ class RemainingDataHandler extends Handler {
 			if (activity.remainingList == null
 					|| activity.remainingList.size() == 0) {
 				activity.agreed = false;
-				activity.showPayButton(false);
+				activity.updateConfirmButton(false);
 			}
 			activity.layout.setVisibility(View.VISIBLE);
 			activity.remainingText.setText(activity.payName + "元");

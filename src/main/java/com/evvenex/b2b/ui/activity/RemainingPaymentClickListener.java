@@ -14,7 +14,7 @@ class RemainingPaymentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.changeSelection(activity.radioRemaining);
+		activity.selectRadio(activity.radioRemaining);
 		activity.payType = "remaining";
 	}
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.adapter.ProductListAdapter;
-import com.evvenex.b2b.u.fragment.Fragment2;
+import com.evvenex.b2b.ui.fragment.Fragment2;
 import com.evvenex.b2b.model.Category;
 import com.evvenex.b2b.model.Goods;
 import com.evvenex.b2b.u.sql.RecordManger;
@@ -63,7 +63,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		context = this;
 		// The list is shared, not copied, so a search always sees whatever Fragment2 holds at that
 		// moment.
-		allProducts = Fragment2.goodsList;
+		allProducts = Fragment2.goodsCategories;
 		WindowManager wm = this.getWindowManager();
 		screenWidth = wm.getDefaultDisplay().getWidth();
 		screenHeight = wm.getDefaultDisplay().getHeight();

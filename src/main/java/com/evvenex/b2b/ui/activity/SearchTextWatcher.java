@@ -29,8 +29,8 @@ class SearchTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
 		// Trimmed, so input of only spaces counts as empty and hides the clear button.
-		activity.keyword = activity.searchInput.getText().toString().trim();
-		if (StringUtil.isEmpty(activity.keyword)) {
+		activity.searchKeyword = activity.searchInput.getText().toString().trim();
+		if (StringUtil.isEmpty(activity.searchKeyword)) {
 			activity.clearButton.setVisibility(View.INVISIBLE);
 		} else {
 			activity.clearButton.setVisibility(View.VISIBLE);
@@ -44,7 +44,7 @@ class SearchTextWatcher implements TextWatcher {
 			activity.recordLayout.setVisibility(View.VISIBLE);
 		}
 		// The keyword is recorded only when search() returns true.
-		if (activity.search(activity.keyword))
-			activity.addRecord(activity.keyword);
+		if (activity.search(activity.searchKeyword))
+			activity.addRecord(activity.searchKeyword);
 	}
 }

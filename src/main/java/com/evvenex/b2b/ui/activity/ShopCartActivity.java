@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.adapter.StockWarningProductListAdapter;
-import com.evvenex.b2b.u.fragment.Fragment1;
+import com.evvenex.b2b.ui.fragment.Fragment1;
 import com.evvenex.b2b.model.Goods;
 import com.evvenex.b2b.net.RestClient;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
@@ -95,6 +95,8 @@ public class ShopCartActivity extends Activity {
 
 
 	class CheckoutClickListener implements View.OnClickListener {
+		final ShopCartActivity activity = ShopCartActivity.this;
+
 		@Override
 		public void onClick(View v) {
 			prefs = BaseSharedPreferences.getInstance(instance);

@@ -35,11 +35,11 @@ class SiteItemClickListener implements AdapterView.OnItemClickListener {
 				}
 			}
 			if (isChange) {
-				activity.recordManager.addRecord(activity.searchItems.get(position).getStage(), 
+				activity.recordManager.insertRecord(activity.searchItems.get(position).getStage(), 
 						activity.searchItems.get(position).getAddress(), activity.searchItems.get(position).getNumber());
 			}
 		} else {
-			activity.recordManager.addRecord(activity.searchItems.get(position).getStage(), 
+			activity.recordManager.insertRecord(activity.searchItems.get(position).getStage(), 
 					activity.searchItems.get(position).getAddress(), activity.searchItems.get(position).getNumber());
 		}
 		// The old home screen is finished first, so only the fresh instance started below remains.

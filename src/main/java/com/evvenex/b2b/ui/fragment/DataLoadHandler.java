@@ -48,9 +48,9 @@ class DataLoadHandler extends Handler {
 			// earlier choice.
 			fragment.prefs.saveShopId((fragment.merchants.get(0)).getOrderId());
 
-			Fragment1.selectedId = fragment.merchants.get(0).getOrderId();
-			Fragment1.selectedShopId = fragment.merchants.get(0).getShopId();
-			Fragment1.selectedRemark = fragment.merchants.get(0).getRemark();
+			Fragment1.shopId = fragment.merchants.get(0).getOrderId();
+			Fragment1.shopName = fragment.merchants.get(0).getShopId();
+			Fragment1.minOrderAmount = fragment.merchants.get(0).getRemark();
 
 			fragment.refreshGoods();
 			fragment.bannerPager.setVisibility(View.VISIBLE);

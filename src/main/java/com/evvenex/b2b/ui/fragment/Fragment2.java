@@ -152,7 +152,7 @@ public class Fragment2 extends Fragment implements ExpandableListView.OnChildCli
 	/**
 	 * Expands groups 0 to length-1 so every child row shows under its pinned group header.
 	 */
-	private void expandGroups(int length) {
+	void expandGroups(int length) {
 		rightListView.setOnHeaderUpdateListener(this);
 		rightListView.setOnChildClickListener(this);
 		rightListView.enablePinnedHeader(this, true);
@@ -250,7 +250,7 @@ public class Fragment2 extends Fragment implements ExpandableListView.OnChildCli
 	
 	
 	// 绑定商品品类,商品品类即商品的商家
-	private void bindGoodsCategories(ArrayList<Goods> goods) {
+	void bindGoodsCategories(ArrayList<Goods> goods) {
 		// 清空所有分类
 		categoryList.clear();
 		// count always equals the number of groups after an add, so each new group receives the

@@ -117,7 +117,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener{
 	}
 	
 	// 加载用户信息完成之后绑定到页面
-	private void handleUserInfo(JSONObject rootObj) {
+	void handleUserInfo(JSONObject rootObj) {
 		try {
 			// "Success" of "1" binds the user. "-1" ends the session locally. Anything else, or a
 			// null object, offers a reload.

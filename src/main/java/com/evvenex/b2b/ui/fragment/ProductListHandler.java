@@ -39,7 +39,7 @@ class ProductListHandler extends Handler {
             View footerView = LayoutInflater.from(fragment.context).inflate(
                     R.layout.fragment2_footer, null);
             fragment.rightListView.addFooterView(footerView);
-            fragment.updateTotal(fragment.categoryList.size());
+            fragment.expandGroups(fragment.categoryList.size());
 
             // Scrolls to the group of the brand saved in preferences.
             int position = fragment.rightAdapter.findGroupPosition(fragment.preferences

@@ -100,7 +100,7 @@ class ProductListLoader implements Runnable {
         }
         // This runs even on failure, with an empty list. The message after it lets the handler
         // close the loading dialog in every case that reaches here.
-        fragment.toLeftAndRight(goodsCategories);
+        fragment.bindGoodsCategories(goodsCategories);
         fragment.updateHandler.sendEmptyMessage(0);
     
     }

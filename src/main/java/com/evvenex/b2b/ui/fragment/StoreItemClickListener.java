@@ -23,10 +23,10 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 
-		// The merchant index is position - 1, so row 0 maps to no merchant. selectedId is written
+		// The merchant index is position - 1, so row 0 maps to no merchant. shopId is written
 		// before the check, even if the dialog is later cancelled.
-		Fragment1.selectedId = fragment.merchants.get(position - 1).getOrderId();
-		if (Fragment1.selectedId != fragment.prefs.getShopId()) {
+		Fragment1.shopId = fragment.merchants.get(position - 1).getOrderId();
+		if (Fragment1.shopId != fragment.prefs.getShopId()) {
 			if (ShoppingCart.getInstance().getItemCount() > 0) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.context).setTitle("提示").setMessage("切换店铺将清空购物车！！！")
 						.setNegativeButton("取消", new CancelDialogListener(this)).setPositiveButton("确定", new SwitchStoreConfirmListener(this, position));
@@ -34,8 +34,8 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				Merchant merch = fragment.merchants.get(position - 1);
 
-				Fragment1.selectedShopId = merch.getShopId();
-				Fragment1.selectedRemark = merch.getRemark();
+				Fragment1.shopName = merch.getShopId();
+				Fragment1.minOrderAmount = merch.getRemark();
 				
 				((HomePageActivity) fragment.getActivity()).switchTab(2);
 				fragment.prefs.saveShopId(merch.getOrderId());
@@ -43,8 +43,8 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			Merchant merch = fragment.merchants.get(position - 1);
 
-			Fragment1.selectedShopId = merch.getShopId();
-			Fragment1.selectedRemark = merch.getRemark();
+			Fragment1.shopName = merch.getShopId();
+			Fragment1.minOrderAmount = merch.getRemark();
 
 			((HomePageActivity) fragment.getActivity()).switchTab(2);
 			fragment.prefs.saveShopId(merch.getOrderId());

@@ -25,8 +25,8 @@ class SwitchStoreConfirmListener implements DialogInterface.OnClickListener {
 		ShoppingCart.getInstance().clear();
 		Merchant merch = clickListener.fragment.merchants.get(position - 1);
 
-		Fragment1.selectedShopId = merch.getShopId();
-		Fragment1.selectedRemark = merch.getRemark();
+		Fragment1.shopName = merch.getShopId();
+		Fragment1.minOrderAmount = merch.getRemark();
 		
 		((HomePageActivity) clickListener.fragment.getActivity()).switchTab(2);
 		clickListener.fragment.prefs.saveShopId(merch.getOrderId());

@@ -26,9 +26,9 @@ class UserInfoHandler extends Handler {
         loadingDialog.dismiss();
         fragment.bgLayout.setVisibility(View.VISIBLE);
         // msg.obj may be null when the request produced no JSON. It is passed on unchanged to
-        // setUserInfo.
+        // handleUserInfo.
         JSONObject obj = (JSONObject) msg.obj;
-        fragment.setUserInfo(obj);
+        fragment.handleUserInfo(obj);
     }
 
 }

@@ -1,0 +1,11 @@
+package com.evvenex.b2b.common.util;
+
+public class StringUtil {
+
+	/**
+	 * True for null or "".
+	 */
+	public static boolean isEmpty(String str) {
+		return str == null || str.length() == 0;
+	}
+}
