@@ -473,7 +473,7 @@ public class OrderServer {
 			JSONObject item = o.getJSONArray("items").getJSONObject(i);
 			JSONObject pr = find(products, "id", item.get("pid"));
 			items.put(obj("imgurl", base + pr.getString("imgurl"), "skuname", pr.get("skuname"), "spec", pr.get("spec"),
-					"total", m(item.getDouble("unit") * item.getInt("qty")), "ordercount", item.get("qty")));
+					"total", m(item.getDouble("unit")), "ordercount", item.get("qty")));
 		}
 		int status = o.getInt("status"), paid = o.getInt("has_paid"), payment = o.getInt("payment");
 		if (status == 0 || status == 1 && paid == 0)
@@ -502,7 +502,8 @@ public class OrderServer {
 				.put("itemList", items).put("statusList", o.getJSONArray("events")).put("actionList", actions));
 	}
 
-	// POST UserTopup: type 2 pays order referid from the balance; other types recharge role referid
+	// POST UserTopup: type 2 pays order referid from the balance (refused when the balance is short); other types
+	// recharge role referid
 	private JSONObject createTopup(JSONObject u, Map<String, String> p) throws Exception {
 		int type = Integer.parseInt(p.getOrDefault("type", "1"));
 		JSONObject r = obj("id", topups.length() + 1, "userid", u.get("id"), "title", p.getOrDefault("title", ""),
@@ -512,6 +513,8 @@ public class OrderServer {
 			JSONObject o = order(u, p.get("referid"));
 			if (o == null)
 				return fail("订单不存在");
+			if (u.getDouble("balance") < o.getDouble("custprice"))
+				return fail("余额不足");
 			r.put("referid", o.get("id")).put("ordercode", o.get("ordercode"));
 		} else {
 			JSONObject role = find(roles, "id", p.get("referid"));

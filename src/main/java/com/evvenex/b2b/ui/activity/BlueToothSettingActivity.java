@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evvenex.b2b.res.R;
+import com.evvenex.b2b.common.util.PrintHelper;
 
 import java.util.List;
 
@@ -33,6 +34,19 @@ public class BlueToothSettingActivity extends Activity implements View.OnClickLi
 		new BluetoothPollThread(this).start();
 		if (!connected) {
 			startActivity(new Intent(this, PrintSettingActivity.class));
+		}
+	}
+
+	// 已连接时把订单小票送往打印机，再回到订单详情
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// status 3 means the printer is connected
+		if (PrintActivity.printerHelper.getStatus() == 3) {
+			PrintHelper.printStoreHeader();
+			PrintHelper.printText(getIntent().getStringExtra("PrintText"));
+			PrintHelper.printQrCode(this);
+			finish();
 		}
 	}
 

@@ -1,8 +1,7 @@
 package com.evvenex.b2b.ui.activity;
 
 /**
- * Busy-loops forever; it sleeps only while connected, so a disconnected state spins without
- * pausing.
+ * Polls about every 500 ms until its screen finishes.
  */
 class BluetoothPollThread extends Thread {
 	final BlueToothSettingActivity activity;
@@ -13,13 +12,13 @@ class BluetoothPollThread extends Thread {
 
 	@Override
 	public void run() {
-		while (true) {
+		while (!activity.isFinishing()) {
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException ee) {
+				ee.printStackTrace();
+			}
 			if (BlueToothSettingActivity.connected) {
-				try {
-					Thread.sleep(500);
-				} catch (InterruptedException ee) {
-					ee.printStackTrace();
-				}
 				// Posts a status refresh to the UI thread about every 500 ms while connected.
 				activity.handler.post(new PrinterStatusUpdater(this));
 			}

@@ -52,7 +52,8 @@ class CancelOrderHandler extends Handler {
             outer.activity.loadingDialog.dismiss();
             this.dialog.dismiss();
         } else {
-            // On failure the dialogs stay open so the user can try again.
+            // On failure the cancel dialog stays open so the user can try again.
+            outer.activity.loadingDialog.dismiss();
             ToastUtil.showToast(outer.activity.context, "取消订单失败");
         }
     }

@@ -337,14 +337,13 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 							}
 						}
 					}else{
-						// A day with no slots adds one placeholder to both lists. Its key is the
+						// A day with no slots gets one placeholder in its own list. Its key is the
 						// exact text that the confirm branch of onClick compares against timeText
 						// to refuse the order, so the two strings must stay identical.
 						KeyValue keyValue = new KeyValue();
 						keyValue.setValue("不能下单。");
 						keyValue.setKey("非营业时间，不能下单！！！");
-						tomorrowTimes.add(keyValue);
-						todayTimes.add(keyValue);
+						("today".equals(today) ? todayTimes : tomorrowTimes).add(keyValue);
 					}
 				}
 				timeAdapter.setTimeLists(todayTimes, tomorrowTimes);

@@ -41,6 +41,7 @@ class ConfirmOrderHandler extends Handler {
             activity.finish();
             activity.loadingDialog.dismiss();
         } else {
+            activity.loadingDialog.dismiss();
             ToastUtil.showToast(activity.context, "确认订单失败");
         }
     }

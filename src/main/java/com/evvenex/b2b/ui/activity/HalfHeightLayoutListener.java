@@ -14,8 +14,11 @@ class HalfHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
     public void onGlobalLayout() {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.timerLayout.getLayoutParams();
         // Runs on every global layout pass, keeping timerLayout at half of timerBg's current
-        // height.
-        params.height = activity.timerBg.getHeight() / 2;
-        activity.timerLayout.setLayoutParams(params);
+        // height; the params are set only when that height changes, since setting them asks for
+        // another layout pass.
+        if (params.height != activity.timerBg.getHeight() / 2) {
+            params.height = activity.timerBg.getHeight() / 2;
+            activity.timerLayout.setLayoutParams(params);
+        }
     }
 }

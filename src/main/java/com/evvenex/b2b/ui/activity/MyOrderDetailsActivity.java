@@ -100,10 +100,11 @@ public class MyOrderDetailsActivity extends Activity {
 	View pageState;
 	private View pageInfo;
 	
-	private ArrayList<Product> goodsList;
+	ArrayList<Product> goodsList;
 	private OrderGoodsAdapter goodsAdapter;
 	private ArrayList<Product> stateList;
 	OrderStatusAdapter stateAdapter;
+	Product order;
 
 	String payType = "remaining";
 	float remainingBalance;
@@ -267,6 +268,7 @@ public class MyOrderDetailsActivity extends Activity {
 		tvServiceTime = (TextView) pageInfo.findViewById(R.id.svtime);
 		tvInsertTime = (TextView) pageInfo.findViewById(R.id.inserttime2);
 		tvRemark = (TextView) pageInfo.findViewById(R.id.remark);
+		pageInfo.findViewById(R.id.btn_confirm_printer).setOnClickListener(new PrintOrderClickListener(this));
 		ivClearReason=(ImageView)findViewById(R.id.search_clear_editReason);
 
 		View v = LayoutInflater.from(context).inflate(R.layout.myorderdetails_pager2_header, null);
@@ -463,6 +465,7 @@ public class MyOrderDetailsActivity extends Activity {
 	 * 绑定信息页
 	 */
 	void bindOrderInfo(Product p) {
+		order = p;
 		tvDistributerName.setText(p.getShareUrl());
 
 		// Rounds to two decimals, half up, for display. For example, 3.456 becomes 3.46.

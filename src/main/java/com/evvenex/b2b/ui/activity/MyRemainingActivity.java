@@ -160,8 +160,6 @@ public class MyRemainingActivity extends Activity implements View.OnClickListene
 	
 	private void startPay(int selectedItem) {
 		loadingDialog.show();
-		// Hides the main layout while the request runs, so stale content is not shown.
-		layout.setVisibility(View.GONE);
 		TopupResultHandler refreshHandler = new TopupResultHandler(MyRemainingActivity.this);
 		new Thread(new TopupTask(this, selectedItem, refreshHandler)).start();
 	}

@@ -76,6 +76,8 @@ class PrepayRequestTask2 implements Runnable {
                     // The transaction id is kept in preferences so the payment result can be
                     // matched to it later.
                     BaseSharedPreferences.getInstance(outer.activity.context).saveTransactionId(outer.activity.tp3Trans);
+                    // A top-up id left by an unfinished recharge must not make PaySuccessActivity confirm a top-up.
+                    BaseSharedPreferences.getInstance(outer.activity.context).clearPreferences(BaseSharedPreferences.topupPreferenceName);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

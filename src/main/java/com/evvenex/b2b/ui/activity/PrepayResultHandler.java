@@ -45,6 +45,8 @@ class PrepayResultHandler extends Handler {
 					return;
 				}
 				activity.preferences.saveTransactionId(str);
+				// A top-up id left by an unfinished recharge must not make PaySuccessActivity confirm a top-up.
+				activity.preferences.clearPreferences(com.evvenex.b2b.common.util.BaseSharedPreferences.topupPreferenceName);
 				// The activity is finished right after the WeChat pay call but stays open for the
 				// other channel.
 				if ("wxapp".equals(activity.payChannel)) {

@@ -16,8 +16,8 @@ class PrinterStatusUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		// Nothing is updated while no printer helper exists.
-		if (PrintActivity.printerHelper != null) {
+		// Nothing is updated while no printer helper exists or once the screen has finished.
+		if (PrintActivity.printerHelper != null && !printerHost.activity.isFinishing()) {
 			if (PrintActivity.printerHelper.getStatus() == 3) {
 				printerHost.activity.statusText.setText(printerHost.activity.getResources().getString(
 						R.string.str_connected));

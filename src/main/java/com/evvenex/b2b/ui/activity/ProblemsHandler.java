@@ -21,8 +21,7 @@ class ProblemsHandler extends Handler {
 			activity.loadThread = null;
 			activity.problemAdapter.notifyDataSetChanged();
 			activity.loadingDialog.dismiss();
-			// The retry prompt appears only when the list is null, not when it is merely empty.
-			if (activity.problemList == null)
+			if (activity.problemList.isEmpty())
 				new AlertDialog.Builder(activity).setTitle("提示")
 						.setMessage("数据加载失败,是否重新加载?")
 						.setNegativeButton("取消", null)

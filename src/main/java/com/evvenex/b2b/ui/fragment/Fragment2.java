@@ -38,7 +38,7 @@ public class Fragment2 extends Fragment implements ExpandableListView.OnChildCli
 	MerchantGoodsAdapter rightAdapter;
 	Thread loadThread;
 	LoadingDialog2 loadingDialog;
-	public static ArrayList<Goods> goodsCategories;
+	public static ArrayList<Goods> goodsCategories = new ArrayList<Goods>();
 	/**
 	 * Zero means no shop is chosen, and refreshView then shows the empty layout and loads nothing.
 	 */

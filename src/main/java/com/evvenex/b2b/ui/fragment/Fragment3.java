@@ -184,6 +184,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener{
 			// Logout order: wipe all preferences and the cart, drop the session flag, open login,
 			// then finish the home activity.
 			BaseSharedPreferences.getInstance(context).clearAll();
+			BaseSharedPreferences.getInstance(context).clearPreferences(BaseSharedPreferences.userPreferenceName);
 			ShoppingCart.getInstance().clear();
 			MyApplication.sessionActive = false;
 			startActivity(new Intent(getActivity(),UserLoginActivity.class));
