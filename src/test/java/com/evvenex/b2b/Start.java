@@ -73,6 +73,10 @@ public class Start {
 
 	private void open(Intent intent) throws Exception {
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		if (!screens.isEmpty() && !top().isFinishing()) {
+			// the screen it covers
+			screens.get(screens.size() - 1).pause().stop();
+		}
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).create();
 		if (!controller.get().isFinishing()) {
 			// as on a device, a screen that finishes in onCreate is not started
@@ -103,14 +107,14 @@ public class Start {
 				open(next);
 				return;
 			}
-			boolean topFinished = !screens.isEmpty() && top().isFinishing();
+			ActivityController<? extends Activity> shown = screens.isEmpty() ? null : screens.get(screens.size() - 1);
 			for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
 				if (screen.get().isFinishing()) {
 					screens.remove(screen);
-					screen.pause().stop().destroy();
+					(screen == shown ? screen.pause().stop() : screen).destroy();
 				}
 			}
-			if (topFinished && !screens.isEmpty()) {
+			if (shown != null && shown.get().isFinishing() && !screens.isEmpty()) {
 				screens.get(screens.size() - 1).restart().resume();
 			}
 		}
