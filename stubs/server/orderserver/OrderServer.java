@@ -4,7 +4,7 @@
  * and keeps users, cities, sites, shops, products with stock, orders, vouchers, balances and
  * balance records in memory, changing them as requests arrive. Signed requests are checked the
  * way RestClient signs them; a bad signature or an unknown user answers Success "-1".
- * Run alone: main(port [seed path]), default port 8080.
+ * Run alone: main(port), default port 8080.
  */
 package orderserver;
 
@@ -54,25 +54,21 @@ public class OrderServer {
 	private final byte[] png;
 
 	public static OrderServer start(int port) {
-		return start(port, "stubs/server/orderserver/seed.json");
-	}
-
-	public static OrderServer start(int port, String seedPath) {
 		try {
-			return new OrderServer(port, seedPath);
+			return new OrderServer(port);
 		} catch (Exception e) {
 			throw new IllegalStateException("OrderServer failed to start", e);
 		}
 	}
 
 	public static void main(String[] args) {
-		OrderServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
-				args.length > 1 ? args[1] : "stubs/server/orderserver/seed.json");
+		OrderServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("OrderServer listening at " + server.baseUrl());
 	}
 
-	private OrderServer(int port, String seedPath) throws Exception {
-		JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8));
+	private OrderServer(int port) throws Exception {
+		JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/orderserver/seed.json")),
+				StandardCharsets.UTF_8));
 		users = seed.getJSONArray("users");
 		cities = seed.getJSONArray("cities");
 		sites = seed.getJSONArray("sites");
@@ -709,7 +705,7 @@ public class OrderServer {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
-	static String md5(String s) throws Exception {
+	private static String md5(String s) throws Exception {
 		StringBuilder sb = new StringBuilder();
 		for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes()))
 			sb.append(String.format("%02x", b & 0xff));

@@ -1,10 +1,13 @@
 package com.evvenex.b2b;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.ShoppingCart;
@@ -19,8 +22,10 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import orderserver.OrderServer;
 
@@ -32,6 +37,8 @@ import orderserver.OrderServer;
 public abstract class JobTestBase {
 	public static final String PHONE = "13800138000";
 	public static final String PASSWORD = "123456";
+	/** A base URL where nothing answers. */
+	public static final String NOWHERE = "http://127.0.0.1:1/";
 	protected static OrderServer server;
 
 	@BeforeClass
@@ -85,5 +92,29 @@ public abstract class JobTestBase {
 
 	public static boolean opened(Intent intent, Class<? extends Activity> screen) {
 		return intent != null && screen.getName().equals(intent.getComponent().getClassName());
+	}
+
+	/** Builds a screen as a device would: one that finishes in onCreate is not started. */
+	public static <T extends Activity> T show(Class<T> screen, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
+		if (!controller.get().isFinishing()) {
+			controller.start().postCreate(null).resume().visible();
+		}
+		return controller.get();
+	}
+
+	/** The next screen the app started, which must be this one, shown as a device would. */
+	public static <T extends Activity> T next(Class<T> screen) {
+		Intent intent = nextStarted();
+		assertTrue(String.valueOf(intent), opened(intent, screen));
+		return show(screen, intent);
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
 	}
 }

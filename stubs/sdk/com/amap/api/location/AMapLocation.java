@@ -38,7 +38,6 @@ public class AMapLocation extends Location {
 		return exception;
 	}
 
-
 	/** The city, or null when the Geocoder names none. */
 	public String h() {
 		return address == null ? null : address.getLocality();

@@ -19,7 +19,6 @@ public class LocationManagerProxy {
 	private final Context context;
 	private final LocationManager manager;
 	private final Map<AMapLocationListener, LocationListener> bridges = new HashMap<AMapLocationListener, LocationListener>();
-	private boolean gpsEnable;
 
 	private LocationManagerProxy(Context context) {
 		this.context = context;
@@ -30,23 +29,16 @@ public class LocationManagerProxy {
 		return new LocationManagerProxy(context);
 	}
 
-
-	/** Whether GPS is asked as well as the provider a request names. */
+	/** The callers ask the network provider alone. */
 	public void setGpsEnable(boolean enable) {
-		gpsEnable = enable;
 	}
 
-
-	/** A negative minTime asks a single fix. */
+	/** The callers ask a single fix (minTime -1). */
 	public void requestLocationData(String provider, long minTime, float minDistance, AMapLocationListener listener) {
 		LocationListener bridge = new Bridge(listener);
 		bridges.put(listener, bridge);
-		request(provider, minTime, minDistance, bridge);
-		if (gpsEnable && !LocationManager.GPS_PROVIDER.equals(provider)) {
-			request(LocationManager.GPS_PROVIDER, minTime, minDistance, bridge);
-		}
+		manager.requestSingleUpdate(provider, bridge, Looper.getMainLooper());
 	}
-
 
 	public void removeUpdates(AMapLocationListener listener) {
 		LocationListener bridge = bridges.remove(listener);
@@ -55,21 +47,11 @@ public class LocationManagerProxy {
 		}
 	}
 
-
 	public void destroy() {
 		for (LocationListener bridge : bridges.values()) {
 			manager.removeUpdates(bridge);
 		}
 		bridges.clear();
-	}
-
-
-	private void request(String provider, long minTime, float minDistance, LocationListener bridge) {
-		if (minTime < 0) {
-			manager.requestSingleUpdate(provider, bridge, Looper.getMainLooper());
-		} else {
-			manager.requestLocationUpdates(provider, minTime, minDistance, bridge, Looper.getMainLooper());
-		}
 	}
 
 	/** Passes Android's fixes on as AMapLocation. */

@@ -25,7 +25,6 @@ public class e {
 	private static final int STATE_CONNECTED = 3;
 	private static final int STATE_LOST = 4;
 	private static final int STATE_FAILED = 5;
-	private static final int STATE_SCANING = 7;
 	private static final int STATE_SCANOVER = 8;
 	// messages to the state handler: what 1, the state in arg1
 	private static final int MESSAGE_STATE = 1;
@@ -70,7 +69,6 @@ public class e {
 
 	/** Finds the bonded devices, reporting each to the found handler. */
 	public void scan() {
-		status = STATE_SCANING;
 		devices.clear();
 		for (BluetoothDevice device : bonded()) {
 			c found = new c(device.getName(), device.getAddress());

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.evvenex.b2b.ui.taobaopay.TaobaoPayTask;
+import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.ToastUtil;
 import com.evvenex.b2b.ui.wxpay.WxPayTask;
 
@@ -46,7 +47,7 @@ class PrepayResultHandler extends Handler {
 				}
 				activity.preferences.saveTransactionId(str);
 				// A top-up id left by an unfinished recharge must not make PaySuccessActivity confirm a top-up.
-				activity.preferences.clearPreferences(com.evvenex.b2b.common.util.BaseSharedPreferences.topupPreferenceName);
+				activity.preferences.clearPreferences(BaseSharedPreferences.topupPreferenceName);
 				// The activity is finished right after the WeChat pay call but stays open for the
 				// other channel.
 				if ("wxapp".equals(activity.payChannel)) {

@@ -41,13 +41,13 @@ public class Fragment1 extends Fragment {
 	Context context;
 	BaseSharedPreferences prefs;
 	LoadingDialog2 loadingDialog;
-	View emptyLayout, contentLayout;
+	View emptyLayout;
+	ListView contentLayout;
 	DecoratorViewPager bannerPager;
 	Handler autoScrollHandler = new AutoScrollHandler(this);
 	ArrayList<Merchant> merchants = new ArrayList<Merchant>();
 	ArrayList<ItemInfo> bannerItems = new ArrayList<ItemInfo>();
 	int siteId;
-	private ListView merchantList;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -62,14 +62,13 @@ public class Fragment1 extends Fragment {
 		emptyLayout = view.findViewById(R.id.distributerNull);
 		view.findViewById(R.id.chooseAddress).setOnClickListener(new ChangeAddressClickListener(this));
 
-		merchantList = (ListView) view.findViewById(R.id.myList);
-		contentLayout = merchantList;
+		contentLayout = (ListView) view.findViewById(R.id.myList);
 		// The banner header is not selectable, so list positions start at 1 for the first shop.
-		View header = inflater.inflate(R.layout.homepage_header, merchantList, false);
+		View header = inflater.inflate(R.layout.homepage_header, contentLayout, false);
 		bannerPager = (DecoratorViewPager) header.findViewById(R.id.viewPager);
-		bannerPager.setNestedpParent(merchantList);
-		merchantList.addHeaderView(header, null, false);
-		merchantList.setOnItemClickListener(new StoreItemClickListener(this));
+		bannerPager.setNestedpParent(contentLayout);
+		contentLayout.addHeaderView(header, null, false);
+		contentLayout.setOnItemClickListener(new StoreItemClickListener(this));
 
 		loadMerchants();
 		return view;
@@ -135,7 +134,7 @@ public class Fragment1 extends Fragment {
 	 * than one ad scrolls by itself.
 	 */
 	void refreshGoods() {
-		merchantList.setAdapter(new HomeAdapter(context, merchants));
+		contentLayout.setAdapter(new HomeAdapter(context, merchants));
 		autoScrollHandler.removeMessages(0);
 		if (bannerItems.isEmpty()) {
 			return;

@@ -40,7 +40,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -268,7 +267,7 @@ public class AccountJobsTest extends JobTestBase {
 
 	@Test
 	public void faqFailedLoadOffersRetry() {
-		System.setProperty("b2b.baseUrl", "http://127.0.0.1:1/"); // nothing answers there
+		System.setProperty("b2b.baseUrl", NOWHERE);
 		ProblemsActivity problems = show(ProblemsActivity.class, null);
 		AlertDialog failed = alert("数据加载失败,是否重新加载?");
 		System.setProperty("b2b.baseUrl", server.baseUrl());
@@ -309,21 +308,6 @@ public class AccountJobsTest extends JobTestBase {
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		toast("当前网络连接不可用！");
-	}
-
-	/** Builds a screen as a device would: one that finishes in onCreate is not started. */
-	private static <T extends Activity> T show(Class<T> screen, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
-		if (!controller.get().isFinishing()) {
-			controller.start().postCreate(null).resume().visible();
-		}
-		return controller.get();
-	}
-
-	private static <T extends Activity> T next(Class<T> screen) {
-		Intent intent = nextStarted();
-		assertTrue(opened(intent, screen));
-		return show(screen, intent);
 	}
 
 	/** The home screen at site 1. */
@@ -393,10 +377,6 @@ public class AccountJobsTest extends JobTestBase {
 
 	private static void toast(String text) {
 		assertTrue(text, waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())));
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private static String row(ListView list, int position, int id) {

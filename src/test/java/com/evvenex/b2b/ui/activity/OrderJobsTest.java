@@ -370,14 +370,6 @@ public class OrderJobsTest extends JobTestBase {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	/** Taps the day list's second day and gives the slot the form then holds. */
 	private static String chooseTomorrow(CompleteOrderActivity order) {
 		ListView days = order.findViewById(R.id.timeListView);

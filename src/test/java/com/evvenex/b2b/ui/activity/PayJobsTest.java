@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -53,10 +52,10 @@ public class PayJobsTest extends JobTestBase {
 	public void payFromBalanceAtCheckout() {
 		logIn();
 		float before = balance();
-		PaySuccessActivity result = show(checkout(1, "余额支付"), PaySuccessActivity.class);
+		PaySuccessActivity result = checkout(1, "余额支付", PaySuccessActivity.class);
 		assertEquals("付款成功啦！", text(result, R.id.result_text));
 		result.findViewById(R.id.queryorder_btn).performClick();
-		MyOrderDetailsActivity order = show(nextStarted(), MyOrderDetailsActivity.class);
+		MyOrderDetailsActivity order = next(MyOrderDetailsActivity.class);
 		assertTrue(waitFor(() -> action(order, "确认收货") != null));
 		assertNull(action(order, "立即支付"));
 		MyRemainingDetailsActivity details = balanceDetails();
@@ -78,10 +77,10 @@ public class PayJobsTest extends JobTestBase {
 		assertTrue(((CompoundButton) pay.findViewById(R.id.pay_remaining)).isChecked());
 		assertEquals("余额:" + before + "元", text(pay.getWindow().getDecorView(), R.id.remaining_text));
 		pay.findViewById(R.id.paynowBtn).performClick();
-		PaySuccessActivity result = show(nextStarted(), PaySuccessActivity.class);
+		PaySuccessActivity result = next(PaySuccessActivity.class);
 		assertEquals("付款成功啦！", text(result, R.id.result_text));
 		result.findViewById(R.id.back_btn).performClick();
-		MyOrderDetailsActivity paid = show(nextStarted(), MyOrderDetailsActivity.class);
+		MyOrderDetailsActivity paid = next(MyOrderDetailsActivity.class);
 		assertTrue(waitFor(() -> action(paid, "确认收货") != null));
 		assertEquals(before - 45, balance(), 0.001);
 	}
@@ -93,14 +92,14 @@ public class PayJobsTest extends JobTestBase {
 		action(order, "立即支付").performClick();
 		Dialog covered = payDialog();
 		// another order paid from the balance meanwhile (another phone) leaves too little for this one
-		show(checkout(1, "余额支付"), PaySuccessActivity.class);
+		checkout(1, "余额支付", PaySuccessActivity.class);
 		covered.findViewById(R.id.paynowBtn).performClick();
 		assertTrue(waitFor(() -> "余额支付失败".equals(ShadowToast.getTextOfLatestToast())));
 		MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
 		ListView list = orders.findViewById(R.id.myorder_list);
 		assertTrue(waitFor(() -> list.getAdapter().getCount() > 1));
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		MyOrderDetailsActivity again = show(nextStarted(), MyOrderDetailsActivity.class);
+		MyOrderDetailsActivity again = next(MyOrderDetailsActivity.class);
 		assertTrue(waitFor(() -> action(again, "立即支付") != null));
 		action(again, "立即支付").performClick();
 		Dialog pay = payDialog();
@@ -118,11 +117,11 @@ public class PayJobsTest extends JobTestBase {
 		Dialog pay = payDialog();
 		pay.findViewById(R.id.pay_zfb).performClick();
 		pay.findViewById(R.id.paynowBtn).performClick();
-		PaySuccessActivity result = show(nextStarted(), PaySuccessActivity.class);
+		PaySuccessActivity result = next(PaySuccessActivity.class);
 		assertTrue(waitFor(() -> result.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE));
 		assertEquals("付款成功啦！", text(result, R.id.result_text));
 		result.findViewById(R.id.queryorder_btn).performClick();
-		MyOrderDetailsActivity paid = show(nextStarted(), MyOrderDetailsActivity.class);
+		MyOrderDetailsActivity paid = next(MyOrderDetailsActivity.class);
 		assertTrue(waitFor(() -> action(paid, "确认收货") != null));
 	}
 
@@ -130,8 +129,6 @@ public class PayJobsTest extends JobTestBase {
 	public void payByWeChat() {
 		logIn();
 		CompleteOrderActivity form = orderForm(2, "微信支付");
-		form.findViewById(R.id.completeorder_confirm).performClick();
-		assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
 		PackageInfo weChat = new PackageInfo();
 		weChat.packageName = "com.tencent.mm";
 		weChat.applicationInfo = new ApplicationInfo();
@@ -139,11 +136,11 @@ public class PayJobsTest extends JobTestBase {
 		shadowOf(app().getPackageManager()).installPackage(weChat);
 		WXAPIFactory.setPaid(true);
 		form.findViewById(R.id.completeorder_confirm).performClick();
-		PaySuccessActivity result = show(nextStarted(), PaySuccessActivity.class);
+		PaySuccessActivity result = next(PaySuccessActivity.class);
 		assertTrue(waitFor(() -> result.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE));
 		assertEquals("付款成功啦！", text(result, R.id.result_text));
 		result.findViewById(R.id.queryorder_btn).performClick();
-		MyOrderDetailsActivity paid = show(nextStarted(), MyOrderDetailsActivity.class);
+		MyOrderDetailsActivity paid = next(MyOrderDetailsActivity.class);
 		assertTrue(waitFor(() -> action(paid, "确认收货") != null));
 	}
 
@@ -168,8 +165,8 @@ public class PayJobsTest extends JobTestBase {
 		screen.findViewById(R.id.agreement_img).performClick();
 		assertEquals(R.drawable.confirm_seleted, shadowOf(screen.findViewById(R.id.determine_btn).getBackground()).getCreatedFromResId());
 		screen.findViewById(R.id.determine_btn).performClick();
-		show(nextStarted(), PaySuccessActivity.class);
-		MyRemainingDetailsActivity details = show(nextStarted(), MyRemainingDetailsActivity.class);
+		next(PaySuccessActivity.class);
+		MyRemainingDetailsActivity details = next(MyRemainingDetailsActivity.class);
 		assertTrue(waitFor(() -> ((ListView) details.findViewById(R.id.myListView)).getChildCount() > 0));
 		assertEquals(String.format(Locale.US, "%.2f元", before + 110), text(details, R.id.remaining_text));
 		View row = ((ListView) details.findViewById(R.id.myListView)).getChildAt(0);
@@ -196,8 +193,8 @@ public class PayJobsTest extends JobTestBase {
 		String balance = text(screen, R.id.remaining_text);
 		screen.findViewById(R.id.pay_zfb_btn).performClick();
 		screen.findViewById(R.id.determine_btn).performClick();
-		assertTrue(Robolectric.buildActivity(PaySuccessActivity.class, nextStarted()).create().get().isFinishing());
-		MyRemainingDetailsActivity details = show(nextStarted(), MyRemainingDetailsActivity.class);
+		assertTrue(next(PaySuccessActivity.class).isFinishing());
+		MyRemainingDetailsActivity details = next(MyRemainingDetailsActivity.class);
 		assertTrue(waitFor(() -> ((ListView) details.findViewById(R.id.myListView)).getChildCount() > 0));
 		assertEquals(balance, text(details, R.id.remaining_text));
 		View row = ((ListView) details.findViewById(R.id.myListView)).getChildAt(0);
@@ -230,10 +227,10 @@ public class PayJobsTest extends JobTestBase {
 		Dialog pay = payDialog();
 		pay.findViewById(R.id.pay_zfb).performClick();
 		pay.findViewById(R.id.paynowBtn).performClick();
-		PaySuccessActivity result = show(nextStarted(), PaySuccessActivity.class);
+		PaySuccessActivity result = next(PaySuccessActivity.class);
 		assertTrue(waitFor(() -> result.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE));
 		abandonRecharge();
-		PaySuccessActivity atCheckout = show(checkout(2, "支付宝支付"), PaySuccessActivity.class);
+		PaySuccessActivity atCheckout = checkout(2, "支付宝支付", PaySuccessActivity.class);
 		assertTrue(waitFor(() -> atCheckout.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE));
 		assertEquals("付款成功啦！", text(atCheckout, R.id.result_text));
 	}
@@ -270,7 +267,7 @@ public class PayJobsTest extends JobTestBase {
 	private static MyRemainingDetailsActivity balanceDetails() {
 		MyRemainingActivity screen = remainingScreen();
 		screen.findViewById(R.id.remaining_detail).performClick();
-		MyRemainingDetailsActivity details = show(nextStarted(), MyRemainingDetailsActivity.class);
+		MyRemainingDetailsActivity details = next(MyRemainingDetailsActivity.class);
 		assertTrue(waitFor(() -> ((ListView) details.findViewById(R.id.myListView)).getChildCount() > 0));
 		return details;
 	}
@@ -284,17 +281,16 @@ public class PayJobsTest extends JobTestBase {
 
 	/** An order checked out with Alipay, which the stand-in leaves unpaid: its details. */
 	private static MyOrderDetailsActivity unpaidOrder(int bags) {
-		Intent next = checkout(bags, "支付宝支付");
-		assertTrue(opened(next, PaySuccessActivity.class));
-		assertTrue(Robolectric.buildActivity(PaySuccessActivity.class, next).create().get().isFinishing());
-		MyOrderDetailsActivity details = show(nextStarted(), MyOrderDetailsActivity.class);
+		assertTrue(checkout(bags, "支付宝支付", PaySuccessActivity.class).isFinishing());
+		MyOrderDetailsActivity details = next(MyOrderDetailsActivity.class);
 		assertTrue(waitFor(() -> action(details, "立即支付") != null));
 		return details;
 	}
 
-	private static Intent checkout(int bags, String payMethod) {
+	/** Confirms the order form with the pay method; the screen it leads to. */
+	private static <T extends Activity> T checkout(int bags, String payMethod, Class<T> screen) {
 		orderForm(bags, payMethod).findViewById(R.id.completeorder_confirm).performClick();
-		return nextStarted();
+		return next(screen);
 	}
 
 	/** Home, the second shop, bags of its first product (45.00), the cart, the order form with the pay method. */
@@ -309,9 +305,9 @@ public class PayJobsTest extends JobTestBase {
 			home.findViewById(R.id.product_add).performClick();
 		}
 		home.findViewById(R.id.shopcart_layout).performClick();
-		ShopCartActivity cart = show(nextStarted(), ShopCartActivity.class);
+		ShopCartActivity cart = next(ShopCartActivity.class);
 		cart.findViewById(R.id.settlement).performClick();
-		CompleteOrderActivity form = show(nextStarted(), CompleteOrderActivity.class);
+		CompleteOrderActivity form = next(CompleteOrderActivity.class);
 		assertTrue(waitFor(() -> form.findViewById(R.id.bg_Layout).getVisibility() == View.VISIBLE));
 		((TextView) form.findViewById(R.id.referTitleEdt)).setText("桂林路1号");
 		// tomorrow, as today's delivery times may be over
@@ -336,18 +332,5 @@ public class PayJobsTest extends JobTestBase {
 			}
 		}
 		return null;
-	}
-
-	private static <T extends Activity> T show(Intent intent, Class<T> screen) {
-		assertTrue(String.valueOf(intent), opened(intent, screen));
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	private static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,8 +33,6 @@ import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.ui.fragment.Fragment1;
 import com.evvenex.b2b.ui.fragment.Fragment2;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -212,7 +209,7 @@ public class ShoppingJobsTest extends JobTestBase {
 		HomePageActivity home = home();
 		category(home);
 		home.findViewById(R.id.search_edit).performClick();
-		SearchActivity search = open(SearchActivity.class);
+		SearchActivity search = next(SearchActivity.class);
 		EditText keyword = search.findViewById(R.id.edit);
 		keyword.setText("瓜");
 		assertEquals("搜索结果共“1”条", text(search, R.id.result_num));
@@ -234,12 +231,12 @@ public class ShoppingJobsTest extends JobTestBase {
 	public void searchHistoryKeepsTheNewestFiveAndClearsAndSearchBeforeLoadingFindsNothing() {
 		HomePageActivity home = home();
 		home.findViewById(R.id.search).performClick();
-		SearchActivity early = open(SearchActivity.class);
+		SearchActivity early = next(SearchActivity.class);
 		((EditText) early.findViewById(R.id.edit)).setText("瓜");
 		assertTrue(early.findViewById(R.id.searchafter).isShown());
 		category(home);
 		home.findViewById(R.id.search_edit).performClick();
-		SearchActivity search = open(SearchActivity.class);
+		SearchActivity search = next(SearchActivity.class);
 		EditText keyword = search.findViewById(R.id.edit);
 		for (String hit : new String[] { "西", "黄", "苹", "香", "猪", "红" }) {
 			keyword.setText(hit);
@@ -257,7 +254,7 @@ public class ShoppingJobsTest extends JobTestBase {
 		assertFalse(search.findViewById(R.id.record_layout).isShown());
 		search.finish();
 		home.findViewById(R.id.search_edit).performClick();
-		SearchActivity again = open(SearchActivity.class);
+		SearchActivity again = next(SearchActivity.class);
 		assertEquals(0, ((ViewGroup) again.findViewById(R.id.record_textlayout)).getChildCount());
 		assertTrue(again.findViewById(R.id.searchbefor).isShown());
 	}
@@ -267,7 +264,7 @@ public class ShoppingJobsTest extends JobTestBase {
 		logIn();
 		HomePageActivity home = home();
 		row(category(home), "西红柿").findViewById(R.id.bg_layout).performClick();
-		GoodsDetailsActivity details = open(GoodsDetailsActivity.class);
+		GoodsDetailsActivity details = next(GoodsDetailsActivity.class);
 		assertTrue(waitFor(() -> "西红柿".equals(text(details, R.id.name))));
 		assertEquals("3.50元/份", text(details, R.id.price));
 		assertEquals("500g/份", text(details, R.id.weight));
@@ -306,7 +303,7 @@ public class ShoppingJobsTest extends JobTestBase {
 		HomePageActivity home = home();
 		row(category(home), "西红柿").findViewById(R.id.product_add).performClick();
 		home.findViewById(R.id.shopcart_layout).performClick();
-		ShopCartActivity cart = open(ShopCartActivity.class);
+		ShopCartActivity cart = next(ShopCartActivity.class);
 		assertEquals("3.50", text(cart, R.id.shopcart_price));
 		assertEquals("16.50", text(cart, R.id.poorPrice));
 		assertFalse(cart.findViewById(R.id.settlement).isShown());
@@ -331,7 +328,7 @@ public class ShoppingJobsTest extends JobTestBase {
 		brands.performItemClick(brands.getChildAt(2), 2, 2);
 		row(products, "猪里脊").findViewById(R.id.product_add).performClick();
 		home.findViewById(R.id.shopcart_layout).performClick();
-		ShopCartActivity cart = open(ShopCartActivity.class);
+		ShopCartActivity cart = next(ShopCartActivity.class);
 		cart.findViewById(R.id.settlement).performClick();
 		assertTrue(waitFor(() -> alert("验证码失效，是否退出重新登陆？")));
 		press(BUTTON_POSITIVE);
@@ -360,7 +357,7 @@ public class ShoppingJobsTest extends JobTestBase {
 		home.findViewById(R.id.myinformation_layout).performClick();
 		assertTrue(waitFor(() -> home.findViewById(R.id.buy_record_layout) != null));
 		home.findViewById(R.id.buy_record_layout).performClick();
-		BuyRecordActivity records = open(BuyRecordActivity.class);
+		BuyRecordActivity records = next(BuyRecordActivity.class);
 		View banana = row((ListView) records.findViewById(R.id.record_listview), "香蕉");
 		assertFalse(records.findViewById(R.id.shopcart_num_bg).isShown());
 		banana.findViewById(R.id.product_add).performClick();
@@ -372,13 +369,13 @@ public class ShoppingJobsTest extends JobTestBase {
 	@Test
 	public void failedLoadsOfferAReloadThatRecovers() throws Exception {
 		logIn();
-		System.setProperty("b2b.baseUrl", deadUrl());
+		System.setProperty("b2b.baseUrl", NOWHERE);
 		HomePageActivity home = home();
 		assertTrue(alert("数据加载失败,是否重新加载?"));
 		System.setProperty("b2b.baseUrl", server.baseUrl());
 		press(BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> ((ListView) home.findViewById(R.id.myList)).getCount() == 3));
-		System.setProperty("b2b.baseUrl", deadUrl());
+		System.setProperty("b2b.baseUrl", NOWHERE);
 		Intent intent = new Intent(home, BuyRecordActivity.class);
 		BuyRecordActivity records = Robolectric.buildActivity(BuyRecordActivity.class, intent).setup().get();
 		assertTrue(waitFor(() -> alert("数据加载失败,是否重新加载?")));
@@ -413,12 +410,6 @@ public class ShoppingJobsTest extends JobTestBase {
 		assertTrue(waitFor(() -> (list[0] = home.findViewById(R.id.myRightListView)) != null
 				&& list[0].getExpandableListAdapter().getGroupCount() > 0 && !ShadowDialog.getLatestDialog().isShowing()));
 		return list[0];
-	}
-
-	private static <T extends Activity> T open(Class<T> screen) {
-		Intent intent = nextStarted();
-		assertTrue(opened(intent, screen));
-		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	private static GoodsDetailsActivity details(int productId) {
@@ -470,14 +461,6 @@ public class ShoppingJobsTest extends JobTestBase {
 		return dialog != null && dialog.isShowing() && message.contentEquals(shadowOf(dialog).getMessage());
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity screen, int id) {
-		return text(screen.getWindow().getDecorView(), id);
-	}
-
 	private static Goods goods(int id, String price, int onSale, String salePrice, int limit) {
 		Goods goods = new Goods();
 		goods.setGoodsId(id);
@@ -497,12 +480,5 @@ public class ShoppingJobsTest extends JobTestBase {
 		String id = place.getResponseJson().getJSONArray("CallInfo").getJSONObject(0).getString("id");
 		new RestClient("1", key).put2("UserOrder", id, null, Arrays.asList(new BasicNameValuePair("action", "update"),
 				new BasicNameValuePair("delivery", "2"), new BasicNameValuePair("payment", "1")));
-	}
-
-	/** A base URL where nothing listens. */
-	private static String deadUrl() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-			return "http://127.0.0.1:" + socket.getLocalPort() + "/";
-		}
 	}
 }
