@@ -117,12 +117,7 @@ public class PayJobsTest extends JobTestBase {
 		Dialog pay = payDialog();
 		pay.findViewById(R.id.pay_zfb).performClick();
 		pay.findViewById(R.id.paynowBtn).performClick();
-		PaySuccessActivity result = next(PaySuccessActivity.class);
-		assertTrue(waitFor(() -> result.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE));
-		assertEquals("付款成功啦！", text(result, R.id.result_text));
-		result.findViewById(R.id.queryorder_btn).performClick();
-		MyOrderDetailsActivity paid = next(MyOrderDetailsActivity.class);
-		assertTrue(waitFor(() -> action(paid, "确认收货") != null));
+		assertPaidThroughResult();
 	}
 
 	@Test
@@ -136,12 +131,7 @@ public class PayJobsTest extends JobTestBase {
 		shadowOf(app().getPackageManager()).installPackage(weChat);
 		WXAPIFactory.setPaid(true);
 		form.findViewById(R.id.completeorder_confirm).performClick();
-		PaySuccessActivity result = next(PaySuccessActivity.class);
-		assertTrue(waitFor(() -> result.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE));
-		assertEquals("付款成功啦！", text(result, R.id.result_text));
-		result.findViewById(R.id.queryorder_btn).performClick();
-		MyOrderDetailsActivity paid = next(MyOrderDetailsActivity.class);
-		assertTrue(waitFor(() -> action(paid, "确认收货") != null));
+		assertPaidThroughResult();
 	}
 
 	@Test
@@ -321,6 +311,16 @@ public class PayJobsTest extends JobTestBase {
 			}
 		}
 		return form;
+	}
+
+	/** The result screen says paid, and the order's details it leads to show it paid. */
+	private static void assertPaidThroughResult() {
+		PaySuccessActivity result = next(PaySuccessActivity.class);
+		assertTrue(waitFor(() -> result.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE));
+		assertEquals("付款成功啦！", text(result, R.id.result_text));
+		result.findViewById(R.id.queryorder_btn).performClick();
+		MyOrderDetailsActivity paid = next(MyOrderDetailsActivity.class);
+		assertTrue(waitFor(() -> action(paid, "确认收货") != null));
 	}
 
 	/** The order's action button with this title, once the details have loaded. */
