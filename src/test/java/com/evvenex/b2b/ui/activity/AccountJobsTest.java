@@ -191,9 +191,9 @@ public class AccountJobsTest extends JobTestBase {
 		MyApplication.sessionActive = true;
 		HomePageActivity home = home();
 		home.findViewById(R.id.myinformation_layout).performClick();
-		assertTrue(waitFor(() -> home.findViewById(R.id.logintext).getVisibility() == View.VISIBLE));
+		assertTrue(waitFor(() -> !MyApplication.sessionActive));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.logintext).getVisibility());
 		assertEquals(View.GONE, home.findViewById(R.id.phonenumber).getVisibility());
-		assertFalse(MyApplication.sessionActive);
 		assertEquals("", prefs.getUserPrivateKey());
 		for (int row : new int[] { R.id.loginbtn, R.id.myorder, R.id.buy_record_layout, R.id.myredpackage,
 				R.id.myremaining_layout }) {
