@@ -4,18 +4,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.ShoppingCart;
 import com.evvenex.b2b.digest.Md5Hasher;
+import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.ui.activity.MyApplication;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -26,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import orderserver.OrderServer;
 
@@ -116,5 +124,38 @@ public abstract class JobTestBase {
 
 	public static String text(Activity screen, int id) {
 		return text(screen.getWindow().getDecorView(), id);
+	}
+
+	/** Waits until the loading dialog is closed. */
+	public static void settled() {
+		assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+	}
+
+	/** The shown alert, once it shows with this message. */
+	public static AlertDialog alert(String message) {
+		AlertDialog[] shown = new AlertDialog[1];
+		assertTrue(message, waitFor(() -> (shown[0] = ShadowAlertDialog.getLatestAlertDialog()) != null
+				&& shown[0].isShowing() && message.equals(shadowOf(shown[0]).getMessage().toString())));
+		return shown[0];
+	}
+
+	/** Waits for the toast with this text. */
+	public static void toast(String text) {
+		assertTrue(text, waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	/** The titles of the order details' action buttons. */
+	public static List<String> buttons(Activity details) {
+		ViewGroup bar = details.findViewById(R.id.bottom);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < bar.getChildCount(); i++) {
+			titles.add(((TextView) bar.getChildAt(i)).getText().toString());
+		}
+		return titles;
+	}
+
+	/** The order details' action button with this title, or null while it has none. */
+	public static View button(Activity details, String title) {
+		return ((ViewGroup) details.findViewById(R.id.bottom)).getChildAt(buttons(details).indexOf(title));
 	}
 }

@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -361,22 +360,6 @@ public class AccountJobsTest extends JobTestBase {
 		Intent call = nextStarted();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:4000000000", call.getDataString());
-	}
-
-	/** Waits until the loading dialog is closed. */
-	private static void settled() {
-		assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
-	}
-
-	private static AlertDialog alert(String message) {
-		AlertDialog[] shown = new AlertDialog[1];
-		assertTrue(waitFor(() -> (shown[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && shown[0].isShowing()
-				&& message.equals(shadowOf(shown[0]).getMessage().toString())));
-		return shown[0];
-	}
-
-	private static void toast(String text) {
-		assertTrue(text, waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())));
 	}
 
 	private static String row(ListView list, int position, int id) {

@@ -33,7 +33,6 @@ import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.ui.fragment.Fragment1;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -193,12 +192,12 @@ public class OrderJobsTest extends JobTestBase {
 		// an expired session offers re-login; refusing it leaves the saved user in place
 		prefs.saveUser(1, "expired", PHONE, true);
 		MyOrderActivity refused = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-		AlertDialog dialog = reLoginOffer();
+		AlertDialog dialog = alert("验证码失效，是否退出重新登陆？");
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		assertTrue(waitFor(refused::isFinishing));
 		assertEquals(1, prefs.getUserId());
 		Robolectric.buildActivity(MyOrderActivity.class).setup();
-		reLoginOffer().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		alert("验证码失效，是否退出重新登陆？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(opened(nextStarted(), UserLoginActivity.class));
 		assertEquals(0, prefs.getUserId());
 	}
@@ -292,13 +291,13 @@ public class OrderJobsTest extends JobTestBase {
 		// the order is cancelled already: the other page's cancel and confirm are refused
 		Dialog dialog = cancelDialog(stale);
 		dialog.findViewById(R.id.confirmBtn).performClick();
-		assertTrue(waitFor(() -> "取消订单失败".equals(ShadowToast.getTextOfLatestToast())));
+		toast("取消订单失败");
 		assertTrue(dialog.isShowing());
 		assertFalse(stale.isFinishing());
 		assertOnlyShowing(dialog);
 		dialog.findViewById(R.id.cancelBtn).performClick();
 		button(stale, "确认收货").performClick();
-		assertTrue(waitFor(() -> "确认订单失败".equals(ShadowToast.getTextOfLatestToast())));
+		toast("确认订单失败");
 		assertFalse(stale.isFinishing());
 		assertOnlyShowing(null);
 	}
@@ -346,7 +345,7 @@ public class OrderJobsTest extends JobTestBase {
 		assertTrue(waitFor(() -> none.findViewById(R.id.redpackageNullLayout).getVisibility() == View.VISIBLE));
 		prefs.saveUser(1, "expired", PHONE, true);
 		RedPackageActivity expired = Robolectric.buildActivity(RedPackageActivity.class).setup().get();
-		reLoginOffer().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		alert("验证码失效，是否退出重新登陆？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(opened(nextStarted(), UserLoginActivity.class));
 		assertTrue(expired.isFinishing());
 	}
@@ -356,14 +355,6 @@ public class OrderJobsTest extends JobTestBase {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			assertEquals(d == open, d.isShowing());
 		}
-	}
-
-	private static AlertDialog reLoginOffer() {
-		assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()));
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("验证码失效，是否退出重新登陆？", shadowOf(dialog).getMessage().toString());
-		return dialog;
 	}
 
 	private static void type(Activity a, int id, String text) {
@@ -394,20 +385,6 @@ public class OrderJobsTest extends JobTestBase {
 		float[] m = new float[9];
 		end.getMatrix().getValues(m);
 		return m[2];
-	}
-
-	/** The titles of the details' action buttons. */
-	private static List<String> buttons(Activity a) {
-		ViewGroup bar = a.findViewById(R.id.bottom);
-		List<String> titles = new ArrayList<>();
-		for (int i = 0; i < bar.getChildCount(); i++) {
-			titles.add(((TextView) bar.getChildAt(i)).getText().toString());
-		}
-		return titles;
-	}
-
-	private static View button(Activity a, String title) {
-		return ((ViewGroup) a.findViewById(R.id.bottom)).getChildAt(buttons(a).indexOf(title));
 	}
 
 	private static Dialog cancelDialog(MyOrderDetailsActivity details) {

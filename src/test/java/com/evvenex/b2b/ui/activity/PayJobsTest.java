@@ -13,8 +13,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class PayJobsTest extends JobTestBase {
 	@After
@@ -56,8 +53,8 @@ public class PayJobsTest extends JobTestBase {
 		assertEquals("付款成功啦！", text(result, R.id.result_text));
 		result.findViewById(R.id.queryorder_btn).performClick();
 		MyOrderDetailsActivity order = next(MyOrderDetailsActivity.class);
-		assertTrue(waitFor(() -> action(order, "确认收货") != null));
-		assertNull(action(order, "立即支付"));
+		assertTrue(waitFor(() -> button(order, "确认收货") != null));
+		assertNull(button(order, "立即支付"));
 		MyRemainingDetailsActivity details = balanceDetails();
 		assertEquals(String.format(Locale.US, "%.2f元", before - 45), text(details, R.id.remaining_text));
 		View payment = ((ListView) details.findViewById(R.id.myListView)).getChildAt(0);
@@ -72,7 +69,7 @@ public class PayJobsTest extends JobTestBase {
 		logIn();
 		float before = balance();
 		MyOrderDetailsActivity order = unpaidOrder(1);
-		action(order, "立即支付").performClick();
+		button(order, "立即支付").performClick();
 		Dialog pay = payDialog();
 		assertTrue(((CompoundButton) pay.findViewById(R.id.pay_remaining)).isChecked());
 		assertEquals("余额:" + before + "元", text(pay.getWindow().getDecorView(), R.id.remaining_text));
@@ -81,7 +78,7 @@ public class PayJobsTest extends JobTestBase {
 		assertEquals("付款成功啦！", text(result, R.id.result_text));
 		result.findViewById(R.id.back_btn).performClick();
 		MyOrderDetailsActivity paid = next(MyOrderDetailsActivity.class);
-		assertTrue(waitFor(() -> action(paid, "确认收货") != null));
+		assertTrue(waitFor(() -> button(paid, "确认收货") != null));
 		assertEquals(before - 45, balance(), 0.001);
 	}
 
@@ -89,19 +86,19 @@ public class PayJobsTest extends JobTestBase {
 	public void shortBalanceIsRefused() {
 		logIn();
 		MyOrderDetailsActivity order = unpaidOrder((int) (balance() / 45));
-		action(order, "立即支付").performClick();
+		button(order, "立即支付").performClick();
 		Dialog covered = payDialog();
 		// another order paid from the balance meanwhile (another phone) leaves too little for this one
 		checkout(1, "余额支付", PaySuccessActivity.class);
 		covered.findViewById(R.id.paynowBtn).performClick();
-		assertTrue(waitFor(() -> "余额支付失败".equals(ShadowToast.getTextOfLatestToast())));
+		toast("余额支付失败");
 		MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
 		ListView list = orders.findViewById(R.id.myorder_list);
 		assertTrue(waitFor(() -> list.getAdapter().getCount() > 1));
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		MyOrderDetailsActivity again = next(MyOrderDetailsActivity.class);
-		assertTrue(waitFor(() -> action(again, "立即支付") != null));
-		action(again, "立即支付").performClick();
+		assertTrue(waitFor(() -> button(again, "立即支付") != null));
+		button(again, "立即支付").performClick();
 		Dialog pay = payDialog();
 		assertEquals(View.GONE, pay.findViewById(R.id.pay_remaining).getVisibility());
 		assertEquals("当前余额不足,请充值", text(pay.getWindow().getDecorView(), R.id.remaining_text));
@@ -113,7 +110,7 @@ public class PayJobsTest extends JobTestBase {
 		logIn();
 		MyOrderDetailsActivity order = unpaidOrder(2);
 		PayTask.setPaid(true);
-		action(order, "立即支付").performClick();
+		button(order, "立即支付").performClick();
 		Dialog pay = payDialog();
 		pay.findViewById(R.id.pay_zfb).performClick();
 		pay.findViewById(R.id.paynowBtn).performClick();
@@ -172,7 +169,7 @@ public class PayJobsTest extends JobTestBase {
 		screen.findViewById(R.id.pay_zfb_btn).performClick();
 		staleSession();
 		screen.findViewById(R.id.determine_btn).performClick();
-		assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+		settled();
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.bglayout).getVisibility());
 	}
 
@@ -213,7 +210,7 @@ public class PayJobsTest extends JobTestBase {
 		MyOrderDetailsActivity order = unpaidOrder(2);
 		abandonRecharge();
 		PayTask.setPaid(true);
-		action(order, "立即支付").performClick();
+		button(order, "立即支付").performClick();
 		Dialog pay = payDialog();
 		pay.findViewById(R.id.pay_zfb).performClick();
 		pay.findViewById(R.id.paynowBtn).performClick();
@@ -273,7 +270,7 @@ public class PayJobsTest extends JobTestBase {
 	private static MyOrderDetailsActivity unpaidOrder(int bags) {
 		assertTrue(checkout(bags, "支付宝支付", PaySuccessActivity.class).isFinishing());
 		MyOrderDetailsActivity details = next(MyOrderDetailsActivity.class);
-		assertTrue(waitFor(() -> action(details, "立即支付") != null));
+		assertTrue(waitFor(() -> button(details, "立即支付") != null));
 		return details;
 	}
 
@@ -320,17 +317,6 @@ public class PayJobsTest extends JobTestBase {
 		assertEquals("付款成功啦！", text(result, R.id.result_text));
 		result.findViewById(R.id.queryorder_btn).performClick();
 		MyOrderDetailsActivity paid = next(MyOrderDetailsActivity.class);
-		assertTrue(waitFor(() -> action(paid, "确认收货") != null));
-	}
-
-	/** The order's action button with this title, once the details have loaded. */
-	private static Button action(MyOrderDetailsActivity details, String title) {
-		ViewGroup bar = details.pageState.findViewById(R.id.bottom);
-		for (int i = 0; i < bar.getChildCount(); i++) {
-			if (title.equals(((Button) bar.getChildAt(i)).getText().toString())) {
-				return (Button) bar.getChildAt(i);
-			}
-		}
-		return null;
+		assertTrue(waitFor(() -> button(paid, "确认收货") != null));
 	}
 }

@@ -330,16 +330,16 @@ public class ShoppingJobsTest extends JobTestBase {
 		home.findViewById(R.id.shopcart_layout).performClick();
 		ShopCartActivity cart = next(ShopCartActivity.class);
 		cart.findViewById(R.id.settlement).performClick();
-		assertTrue(waitFor(() -> alert("验证码失效，是否退出重新登陆？")));
+		alert("验证码失效，是否退出重新登陆？");
 		press(BUTTON_POSITIVE);
 		assertTrue(opened(nextStarted(), UserLoginActivity.class));
 		assertEquals("", prefs().getUserPrivateKey());
 		cart.findViewById(R.id.settlement).performClick();
-		assertTrue(alert("检测到您还没有登录,不能下单,是否立即登陆？"));
+		alert("检测到您还没有登录,不能下单,是否立即登陆？");
 		press(BUTTON_POSITIVE);
 		assertTrue(opened(nextStarted(), UserLoginActivity.class));
 		cart.findViewById(R.id.clearShopCart).performClick();
-		assertTrue(alert("是否清空购物车?"));
+		alert("是否清空购物车?");
 		press(BUTTON_NEGATIVE);
 		assertEquals(1, ShoppingCart.getInstance().getItemCount());
 		cart.findViewById(R.id.clearShopCart).performClick();
@@ -371,14 +371,14 @@ public class ShoppingJobsTest extends JobTestBase {
 		logIn();
 		System.setProperty("b2b.baseUrl", NOWHERE);
 		HomePageActivity home = home();
-		assertTrue(alert("数据加载失败,是否重新加载?"));
+		alert("数据加载失败,是否重新加载?");
 		System.setProperty("b2b.baseUrl", server.baseUrl());
 		press(BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> ((ListView) home.findViewById(R.id.myList)).getCount() == 3));
 		System.setProperty("b2b.baseUrl", NOWHERE);
 		Intent intent = new Intent(home, BuyRecordActivity.class);
 		BuyRecordActivity records = Robolectric.buildActivity(BuyRecordActivity.class, intent).setup().get();
-		assertTrue(waitFor(() -> alert("数据加载失败,是否重新加载?")));
+		alert("数据加载失败,是否重新加载?");
 		System.setProperty("b2b.baseUrl", server.baseUrl());
 		press(BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> records.findViewById(R.id.record_listview).isShown()));
@@ -454,11 +454,6 @@ public class ShoppingJobsTest extends JobTestBase {
 	private static void press(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static boolean alert(String message) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog != null && dialog.isShowing() && message.contentEquals(shadowOf(dialog).getMessage());
 	}
 
 	private static Goods goods(int id, String price, int onSale, String salePrice, int limit) {
