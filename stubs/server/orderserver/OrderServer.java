@@ -574,7 +574,7 @@ public class OrderServer {
 	}
 
 	private JSONObject product(JSONObject pr) throws Exception {
-		return new JSONObject(pr, PRODUCT_KEYS).put("imgurl", base + pr.getString("imgurl"));
+		return copy(pr, PRODUCT_KEYS).put("imgurl", base + pr.getString("imgurl"));
 	}
 
 	private JSONArray vouchersOf(JSONObject u) throws Exception {
