@@ -148,6 +148,8 @@ public class Fragment3 extends Fragment implements View.OnClickListener{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			new AlertDialog.Builder(getActivity()).setTitle("提示").setMessage("数据加载失败,是否重新加载?")
+				.setPositiveButton("重新加载", new ReloadClickListener(this)).show();
 		}
 	}
 
@@ -191,8 +193,7 @@ public class Fragment3 extends Fragment implements View.OnClickListener{
 			HomePageActivity.instance.finish();
 			break;
 		case R.id.share:
-			 // onActivityResult reads this field, so a share is expected to set it before any
-			 // result arrives.
+			 // onActivityResult gets the service itself when no share has set this field yet.
 			 this.shareService =
 		        UMServiceFactory.getUMSocialService("com.umeng.share");
 
@@ -221,6 +222,8 @@ public class Fragment3 extends Fragment implements View.OnClickListener{
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 将授权结果交给对应的SSO处理器
+		if (this.shareService == null)
+			this.shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
 	    UMSsoHandler ssoHandler = this.shareService.getConfig().getSsoHandler(requestCode);
 	    if (ssoHandler != null) {
 	      ssoHandler.authorizeCallBack(requestCode, resultCode, data);

@@ -288,13 +288,14 @@ public class AccountJobsTest extends JobTestBase {
 	public void shareOpensShareSheetAndOtherResultsPass() {
 		logIn();
 		HomePageActivity home = accountTab();
+		Fragment3 tab = (Fragment3) home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+		tab.onActivityResult(1, Activity.RESULT_OK, null); // before any share: passed by too
 		home.findViewById(R.id.share).performClick();
 		Intent chooser = nextStarted();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("推荐一款好用的订货应用给你!", send.getStringExtra(Intent.EXTRA_TEXT));
-		Fragment3 tab = (Fragment3) home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
 		tab.onActivityResult(1, Activity.RESULT_OK, null); // no SSO handler owns it: passed by
 	}
 
