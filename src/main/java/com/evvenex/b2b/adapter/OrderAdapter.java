@@ -24,10 +24,7 @@ public class OrderAdapter extends BaseAdapter {
 
     }
 
-    /**
-     * Static, so each new adapter replaces the context used by every instance.
-     */
-    private static Context context;
+    private Context context;
 
     private ArrayList<Product> orders;
 
@@ -73,9 +70,9 @@ public class OrderAdapter extends BaseAdapter {
         vh.stateText.setText(orders.get(position).getTagline());
         vh.shopNameText.setText(orders.get(position).getShareUrl());
         vh.shopNumText.setText(orders.get(position).getPromotionText());
-        // The total is shown rounded to two decimals, so 12.345 shows as "12.35" or "12.34"
-        // depending on the float's exact value.
-        BigDecimal b = new BigDecimal(orders.get(position).getHeight()).setScale(2, BigDecimal.ROUND_HALF_UP);
+        // The total is shown rounded half-up to two decimals from the float's shortest decimal
+        // text, so 12.345 shows as "12.35".
+        BigDecimal b = new BigDecimal(String.valueOf(orders.get(position).getHeight())).setScale(2, BigDecimal.ROUND_HALF_UP);
         vh.totalText.setText(b + "");
         vh.insertTimeText.setText(orders.get(position).getName());
         return convertView;

@@ -2,6 +2,7 @@ package com.evvenex.b2b.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,11 +176,16 @@ public class OrderJobsTest extends JobTestBase {
 	@Test
 	public void myOrdersListsEachOrder() {
 		placeOrder(102, "2.80", 3);
+		ActivityController<MyOrderActivity> earlier = Robolectric.buildActivity(MyOrderActivity.class).create();
 		View row = openList().getChildAt(0);
 		assertTrue(text(row, R.id.myOrder_orderNum).matches("\\d{14}"));
 		assertEquals("待收货 康健鲜果蔬菜店 3 8.40", text(row, R.id.myOrder_state) + " " + text(row, R.id.myOrder_shopName)
 				+ " " + text(row, R.id.myOrder_shopNum) + " " + text(row, R.id.myOrder_total));
 		assertTrue(text(row, R.id.myOrder_inserttime).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+		// a list screen made before the newer one fills its rows on its own screen
+		ListView rows = earlier.start().resume().visible().get().findViewById(R.id.myorder_list);
+		assertTrue(waitFor(() -> rows.getChildCount() > 0));
+		assertSame(earlier.get(), rows.getChildAt(0).getContext());
 	}
 
 	@Test
