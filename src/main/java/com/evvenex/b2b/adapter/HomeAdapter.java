@@ -101,8 +101,8 @@ public class HomeAdapter extends BaseAdapter {
             String str = "单笔订单满" + merchants.get(position).getDiscountLimit() + "减" + merchants.get(position).getDiscountAmount() + "元";
             vh.discountText.setText(str);
         }
-        // Only the text "null" hides the gift row.
-        if ("null".equals(merchants.get(position).getGivingLimit())) {
+        // A missing gift limit may come as null or as the text "null"; both hide the gift row.
+        if ("null".equals(merchants.get(position).getGivingLimit()) || merchants.get(position).getGivingLimit() == null) {
             vh.manzengLayout.setVisibility(View.GONE);
         } else {
             vh.manzengLayout.setVisibility(View.VISIBLE);
