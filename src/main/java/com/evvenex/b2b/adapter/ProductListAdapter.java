@@ -128,7 +128,7 @@ public class ProductListAdapter extends BaseAdapter {
 		} else {
 			holder.price.setText("￥" + products.get(position).getPrice());
 			holder.originalPrice.setText(products.get(position).getPrice());
-			holder.saleLayout.setVisibility(View.VISIBLE);
+			holder.saleLayout.setVisibility(View.GONE);
 			holder.onSaleImage.setVisibility(View.GONE);
 		}
 

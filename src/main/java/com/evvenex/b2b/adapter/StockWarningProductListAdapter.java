@@ -126,7 +126,7 @@ public class StockWarningProductListAdapter extends BaseAdapter {
 		} else {
 			holder.price.setText("￥" + products.get(position).getPrice());
 			holder.originalPrice.setText(products.get(position).getPrice());
-			holder.saleLayout.setVisibility(View.VISIBLE);
+			holder.saleLayout.setVisibility(View.GONE);
 			holder.onSaleImage.setVisibility(View.GONE);
 		}
 

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import com.evvenex.b2b.model.ItemInfo;
 
 /**
- * Pseudo-infinite carousel: the count is Integer.MAX_VALUE and position is mapped into the ad list
- * by modulo.
+ * Pseudo-infinite carousel: with more than one ad the count is Integer.MAX_VALUE and position is
+ * mapped into the ad list by modulo. A single ad is one page.
  */
 public class ViewPagerAdapter extends PagerAdapter {
     private ImageView[][] imageGrid;
@@ -28,7 +28,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        return adList.size() == 1 ? 1 : Integer.MAX_VALUE;
     }
     @Override
     public boolean isViewFromObject(View view, Object object) {

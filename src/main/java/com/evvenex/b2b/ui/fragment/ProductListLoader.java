@@ -96,6 +96,10 @@ class ProductListLoader implements Runnable {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                goodsCategories.clear();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                goodsCategories.clear();
             }
         }
         // This runs even on failure, with an empty list. The message after it lets the handler

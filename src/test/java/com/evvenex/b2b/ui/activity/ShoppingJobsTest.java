@@ -124,11 +124,7 @@ public class ShoppingJobsTest extends JobTestBase {
 		HomePageActivity home = home();
 		ViewPager banner = home.findViewById(R.id.viewPager);
 		String[] ad = new String[][] { { "img/ad1.png", "新店开业满100减10" }, { "img/ad2.png", "粮油节" } }[banner.getCurrentItem() % 2];
-		for (int i = 0; i < banner.getChildCount(); i++) {
-			if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
-				banner.getChildAt(i).performClick();
-			}
-		}
+		shownPage(banner).performClick();
 		Intent intent = nextStarted();
 		assertTrue(opened(intent, AdvertiseWebView.class));
 		AdvertiseWebView web = Robolectric.buildActivity(AdvertiseWebView.class, intent).setup().get();
@@ -145,6 +141,18 @@ public class ShoppingJobsTest extends JobTestBase {
 		assertFalse(web.isFinishing());
 		web.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertTrue(web.isFinishing());
+	}
+
+	@Test
+	public void aSingleAdStaysShownAndOpensAfterASwipe() {
+		HomePageActivity home = home(2, "古北新区");
+		ViewPager banner = home.findViewById(R.id.viewPager);
+		banner.setCurrentItem(2, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		shownPage(banner).performClick();
+		Intent intent = nextStarted();
+		assertTrue(opened(intent, AdvertiseWebView.class));
+		assertEquals("周末特价", intent.getStringExtra("title"));
 	}
 
 	@Test
@@ -307,7 +315,9 @@ public class ShoppingJobsTest extends JobTestBase {
 		assertEquals("3.50", text(cart, R.id.shopcart_price));
 		assertEquals("16.50", text(cart, R.id.poorPrice));
 		assertFalse(cart.findViewById(R.id.settlement).isShown());
-		setQuantity(row((ListView) cart.findViewById(R.id.shopcart_ListView), "西红柿").findViewById(R.id.product_num), "6");
+		View tomato = row((ListView) cart.findViewById(R.id.shopcart_ListView), "西红柿");
+		assertFalse(tomato.findViewById(R.id.saleistrue).isShown());
+		setQuantity(tomato.findViewById(R.id.product_num), "6");
 		assertEquals("21.00", text(cart, R.id.shopcart_price));
 		assertFalse(cart.findViewById(R.id.poorLayout).isShown());
 		cart.findViewById(R.id.settlement).performClick();
@@ -382,6 +392,9 @@ public class ShoppingJobsTest extends JobTestBase {
 		System.setProperty("b2b.baseUrl", server.baseUrl());
 		press(BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> records.findViewById(R.id.record_listview).isShown()));
+		prefs().saveShopId(9); // a shop whose product list holds an empty number
+		home.findViewById(R.id.category_layout).performClick();
+		alert("数据加载失败,是否重新加载?");
 	}
 
 	private static BaseSharedPreferences prefs() {
@@ -440,6 +453,16 @@ public class ShoppingJobsTest extends JobTestBase {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.edt_Pnum)).setText(quantity);
 		dialog.findViewById(R.id.confirmBtn1).performClick();
+	}
+
+	/** The banner's view on the page it shows, or null while it has none. */
+	private static View shownPage(ViewPager banner) {
+		for (int i = 0; i < banner.getChildCount(); i++) {
+			if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+				return banner.getChildAt(i);
+			}
+		}
+		return null;
 	}
 
 	private static int firstGroup(ExpandableListView list) {
