@@ -285,7 +285,7 @@ public class PayJobsTest extends JobTestBase {
 		BaseSharedPreferences.getInstance(app()).saveSite(1, "康健新村");
 		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
 		ListView shops = home.findViewById(R.id.myList);
-		assertTrue(waitFor(() -> shops.getAdapter().getCount() > 2));
+		assertTrue(waitFor(() -> shops.getCount() > 2));
 		shops.performItemClick(shops.getAdapter().getView(2, null, shops), 2, 2);
 		assertTrue(waitFor(() -> home.findViewById(R.id.product_add) != null));
 		for (int i = 0; i < bags; i++) {
