@@ -675,7 +675,7 @@ public class OrderServer {
 		return v instanceof Number ? String.valueOf(v) : v;
 	}
 
-	// query values are percent-decoded with '+' kept (RestClient does not encode them); payload pairs are raw
+	// query values are percent-decoded with '+' kept (RestClient encodes a space as %20); payload pairs are raw
 	private static Map<String, String> form(String s, boolean decode) {
 		Map<String, String> map = new HashMap<>();
 		if (s != null)

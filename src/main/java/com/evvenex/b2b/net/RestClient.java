@@ -1,5 +1,6 @@
 package com.evvenex.b2b.net;
 
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
@@ -178,12 +179,13 @@ public class RestClient {
 		return url;
 	}
 
-	private String buildQuery(List<? extends NameValuePair> params) {
+	// Values go into a URL query encoded; a signed body's pairs stay as they are.
+	private String buildQuery(List<? extends NameValuePair> params, boolean encode) {
 		String query = "";
 		if (params == null)
 			return query;
 		for (NameValuePair param : params)
-			query += "&" + param.getName() + "=" + param.getValue();
+			query += "&" + param.getName() + "=" + (encode ? Uri.encode(param.getValue()) : param.getValue());
 		return query;
 	}
 
@@ -191,8 +193,8 @@ public class RestClient {
 			String deviceType) {
 		if (userName == null || password == null)
 			return;
-		String url = resource + "?" + "account" + "=" + userName + "&"
-				+ "device" + "=" + deviceType;
+		String url = resource + "?" + "account" + "=" + Uri.encode(userName) + "&"
+				+ "device" + "=" + Uri.encode(deviceType);
 		Long timestamp = System.currentTimeMillis();
 		String step1 = Md5Hasher.md5Hex(password);
 		String key = step1 + timestamp.toString();
@@ -207,8 +209,8 @@ public class RestClient {
 			String password, String deviceType, String imei) {
 		if (userName == null || password == null)
 			return;
-		String url = resource + "?" + "account" + "=" + userName + "&"
-				+ "device" + "=" + deviceType + "&imei" + "=" + imei;
+		String url = resource + "?" + "account" + "=" + Uri.encode(userName) + "&"
+				+ "device" + "=" + Uri.encode(deviceType) + "&imei" + "=" + Uri.encode(imei);
 		Long timestamp = System.currentTimeMillis();
 		String step1 = Md5Hasher.md5Hex(password);
 		String key = step1 + timestamp.toString();
@@ -230,7 +232,7 @@ public class RestClient {
 			url += "?";
 
 		if (params != null)
-			url += buildQuery(params);
+			url += buildQuery(params, true);
 
 		if (signed)
 			url = appendSignature(url, id, null);
@@ -250,10 +252,10 @@ public class RestClient {
 			url += "?";
 
 		if (params != null)
-			url += buildQuery(params);
+			url += buildQuery(params, true);
 		try {
 			if (signed) {
-				String requestBody = buildQuery(postData);
+				String requestBody = buildQuery(postData, false);
 				String base64Encoded = Base64.encodeToString(
 						requestBody.getBytes("UTF-8"), Base64.DEFAULT);
 				url = appendSignature(url, id, base64Encoded);
@@ -277,11 +279,11 @@ public class RestClient {
 			url += "?";
 
 		if (params != null)
-			url += buildQuery(params);
+			url += buildQuery(params, true);
 
 		try {
 			if (signed) {
-				String requestBody = buildQuery(postData);
+				String requestBody = buildQuery(postData, false);
 				String base64Encoded = Base64.encodeToString(
 						requestBody.getBytes("UTF-8"), Base64.DEFAULT);
 				url = appendSignature(url, id, base64Encoded);
@@ -306,7 +308,7 @@ public class RestClient {
 			url += "?";
 
 		if (params != null)
-			url += buildQuery(params);
+			url += buildQuery(params, true);
 
 		String requestBody = "";
 		if (signed) {
@@ -325,7 +327,8 @@ public class RestClient {
 					}
 					buffer.write(data, 0, i);
 				}
-				requestBody = buildQuery(postData);
+				bis.close();
+				requestBody = Base64.encodeToString(buffer.toByteArray(), Base64.DEFAULT);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -350,7 +353,7 @@ public class RestClient {
 
 		if (signed) {
 			if (params != null)
-				url += buildQuery(params);
+				url += buildQuery(params, true);
 			doDelete(appendSignature(url, id, null));
 		}
 

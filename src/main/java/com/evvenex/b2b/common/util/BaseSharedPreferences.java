@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
- * Keeps each group of values in its own SharedPreferences file and records which files were
- * written, so clearAll can empty them.
+ * Keeps each group of values in its own SharedPreferences file and lists those files, so clearAll
+ * can empty them.
  */
 public class BaseSharedPreferences {
 
@@ -59,12 +60,14 @@ public class BaseSharedPreferences {
 	private String addressKey = "address";
 
 	/**
-	 * The constructor is public, so instances made outside getInstance keep their own separate
-	 * list of saved names.
+	 * The list starts with every file this class writes, so clearAll also reaches files written
+	 * in an earlier process or by another instance.
 	 */
 	public BaseSharedPreferences(Context applicationContext) {
 		context = applicationContext;
-		savedPreferenceNames = new ArrayList<String>();
+		savedPreferenceNames = new ArrayList<String>(Arrays.asList(userPreferenceName, sitePreferenceName,
+				shopPreferenceName, selectedBrandPreferenceName, distributerPreferenceName, orderPreferenceName,
+				topupPreferenceName, transactionIdPreferenceName, addressPreferenceName));
 	}
 
 	public static BaseSharedPreferences getInstance(
@@ -80,7 +83,7 @@ public class BaseSharedPreferences {
 	public void saveUser(int userId, String userPrivateKey,
 			String userPhoneNumber, boolean loginSuccess) {
 		String preferencesName = userPreferenceName;
-		// Registering the file name here is what lets clearAll reach it later.
+		// The constructor already lists this file for clearAll; adding it again only repeats it.
 		savedPreferenceNames.add(preferencesName);
 		// Get copy of SharedPreferences file as editor
 		SharedPreferences sharedPreference = context.getSharedPreferences(
@@ -361,8 +364,8 @@ public class BaseSharedPreferences {
 	 * TopupId Preferences Start
 	 */
 	public void saveTopupId(int topupId) {
-		// This method does not add its file name to savedPreferenceNames, so clearAll clears the
-		// top-up id only when another path registered it.
+		// This method does not add its file name to savedPreferenceNames; the constructor already
+		// lists it for clearAll.
 		String preferencesName = topupPreferenceName;
 		// Get copy of SharedPreferences file as editor
 		SharedPreferences sharedPreference = context.getSharedPreferences(
@@ -417,8 +420,7 @@ public class BaseSharedPreferences {
 	 * 保存地址
 	 */
 	public void saveAddress(String address){
-		// The address file name is private, so callers can clear it only through clearAll after a
-		// save.
+		// The address file name is private, so callers can clear it only through clearAll.
 		String preferencesName = addressPreferenceName;
 		savedPreferenceNames.add(preferencesName);
 		// Get copy of SharedPreferences file as editor
@@ -455,8 +457,7 @@ public class BaseSharedPreferences {
 	}
 
 	/**
-	 * Only files saved through this instance since it was created are cleared; files written in an
-	 * earlier process stay.
+	 * Clears every file this class writes, whichever process or instance wrote it.
 	 */
 	public void clearAll() {
 		for (int index = 0; index < savedPreferenceNames.size(); index++) {

@@ -27,9 +27,10 @@ public class ListViewUtil {
 			totalHeight += listItem.getMeasuredHeight(); // 统计所有子项的总高度
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		// Dividers fall only between rows: three rows of 40 with divider 2 give 120 + 2*2 = 124.
+		// Dividers fall only between rows: three rows of 40 with divider 2 give 120 + 2*2 = 124; no
+		// rows give 0.
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+				+ (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 		// listView.getDividerHeight()获取子项间分隔符的高度
 		// params.height最后得到整个ListView完整显示需要的高度
 		listView.setLayoutParams(params);

@@ -105,8 +105,8 @@ public class LocationHelper implements AMapLocationListener {
                     aMapLocation.getLongitude());
         } else {
             Log.e("TAG", "Location ERR:" + (aMapLocation == null ? "null" : aMapLocation.getAMapException().getErrorCode()));
-            // The failure path does not stop the timer, so a later timeout can call
-            // onLocated(false) again.
+            // Stops the timeout too, so the failure is reported once.
+            stopTimeout();
             listener.onLocated(false, 0, 0);
         }
     }

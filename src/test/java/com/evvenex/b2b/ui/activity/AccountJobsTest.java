@@ -10,17 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.evvenex.b2b.JobTestBase;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.LocationHelper;
@@ -33,6 +36,10 @@ import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.u.sql.RecordManger;
 import com.evvenex.b2b.ui.fragment.Fragment3;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -41,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,18 +125,34 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void failedFixIsReportedOnceAndStopsLocating() {
+		logIn();
+		WelcomeActivity welcome = show(WelcomeActivity.class, null);
+		assertTrue(waitFor(() -> welcome.guideHelper != null));
+		Dialog locating = ShadowDialog.getLatestDialog();
+		welcome.guideHelper.onLocationChanged((AMapLocation) null);
+		alert("定位失败，是否重新定位");
+		assertFalse(locating.isShowing());
+	}
+
+	@Test
 	public void changeAddressPicksCityThenKeywordResult() {
 		logIn();
 		HomePageActivity home = home();
 		fillCart();
 		home.findViewById(R.id.addressdown).performClick();
 		ChangeAddressActivity change = next(ChangeAddressActivity.class);
+		assertEquals(0, change.findViewById(R.id.recordListView).getLayoutParams().height); // no history rows
 		change.findViewById(R.id.queryopencity).performClick();
 		ListView cities = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
 				.getContentView().findViewById(R.id.openCity);
 		settled();
 		click(cities, 1);
 		assertEquals("杭州市", text(change, R.id.search_city));
+		((EditText) change.findViewById(R.id.search_edit)).setText("西溪&西湖"); // no site has this whole keyword
+		change.findViewById(R.id.search_btn).performClick();
+		settled();
+		assertEquals(View.VISIBLE, change.findViewById(R.id.searchFalse).getVisibility());
 		((EditText) change.findViewById(R.id.search_edit)).setText("西溪");
 		change.findViewById(R.id.search_btn).performClick();
 		settled();
@@ -204,6 +228,7 @@ public class AccountJobsTest extends JobTestBase {
 	@Test
 	public void logoutClearsSessionAndCartAndLastsAfterRestart() throws Exception {
 		logIn();
+		prefs.saveAddress("桂林路100弄5号");
 		dropSingletons(); // the app was restarted since the login
 		HomePageActivity home = accountTab();
 		fillCart();
@@ -212,6 +237,7 @@ public class AccountJobsTest extends JobTestBase {
 		assertTrue(home.isFinishing());
 		assertFalse(MyApplication.sessionActive);
 		assertEquals(0, ShoppingCart.getInstance().getItemCount());
+		assertEquals("", prefs.getAddress());
 		dropSingletons(); // and restarted again
 		((MyApplication) app).onCreate();
 		assertTrue(show(WelcomeActivity.class, null).isFinishing());
@@ -237,6 +263,15 @@ public class AccountJobsTest extends JobTestBase {
 			new RestClient("1", Md5Hasher.md5Hex("abcd")).put2("User", "", null, Arrays.asList(
 					new BasicNameValuePair("oldPassword", "abcd"), new BasicNameValuePair("newPassword", PASSWORD)));
 		}
+	}
+
+	@Test
+	public void filePayloadIsSentSigned() throws Exception {
+		Files.write(new File(Environment.getExternalStorageDirectory(), "1.data").toPath(),
+				("&oldPassword=" + PASSWORD + "&newPassword=" + PASSWORD).getBytes(StandardCharsets.UTF_8));
+		RestClient client = new RestClient("1", Md5Hasher.md5Hex(PASSWORD));
+		client.putWithFilePayload("User", "", null, new ArrayList<>());
+		assertEquals("1", client.getResponseJson().getString("Success"));
 	}
 
 	@Test
