@@ -22,7 +22,7 @@ class BitmapDownloadTask implements Runnable {
     }
 
     /**
-     * On IOException no message is sent, so the callback never fires for that URL.
+     * On IOException an empty message is sent, so the callback gets a null bitmap for that URL.
      */
     public void run() {
 
@@ -38,6 +38,7 @@ class BitmapDownloadTask implements Runnable {
             handler.sendMessage(msg);
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendMessage(new Message());
         }
         Log.w("TAG", Thread.currentThread().getName() + "线程结束。");
     }

@@ -16,7 +16,7 @@ public class BitmapLoader {
     public static void loadBitmap(String url, BitmapCallback callback) {
         // The handler binds to the calling thread's looper, so loadBitmap must be called from a
         // looper thread such as the UI thread.
-        Handler handler = new CallbackHandler(callback);
+        Handler handler = new CallbackHandler(callback, url);
         Runnable downloader = new BitmapDownloadTask(url, handler);
         executor.submit(downloader);
     }

@@ -135,8 +135,8 @@ public class ClearEditText extends EditText implements
 	 * 设置晃动动画
 	 */
 	public void shake() {
-		// setAnimation only attaches the animation; it runs when the view is next drawn.
-		this.setAnimation(createShakeAnimation(5));
+		// startAnimation attaches the animation and starts it at once.
+		this.startAnimation(createShakeAnimation(5));
 	}
 
 	/**

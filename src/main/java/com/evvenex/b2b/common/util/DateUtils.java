@@ -180,10 +180,10 @@ public class DateUtils {
 		// different locale would fail on the English day and month names.
 		String format = "EEE MMM dd HH:mm:ss zzz yyyy";
 		Locale locale = Locale.US;
-		// parseDate returns null on failure, and formatDisplayDateTime would then throw on the
-		// null date.
+		// parseDate returns null on failure; the result then stays empty.
 		Date date = parseDate(s, format, locale);
-		ret = formatDisplayDateTime(date);
+		if (date != null)
+			ret = formatDisplayDateTime(date);
 		return ret;
 	}
 
@@ -385,8 +385,8 @@ public class DateUtils {
 	
 
 	/**
-	 * Compares whole days only; a parse failure returns false. The string equality check accepts
-	 * an equal day only when both strings are written identically.
+	 * Compares whole days only; a parse failure returns false. The same day counts however the two
+	 * strings write it.
 	 */
 	public static boolean isOnOrBefore(String str1, String str2) {
 		boolean result = false;
@@ -396,7 +396,7 @@ public class DateUtils {
 			Date date1 = sdf.parse(str1);
 			Date date2 = sdf.parse(str2);
 
-			if (date1.before(date2) || str1.equals(str2)) {
+			if (date1.before(date2) || date1.equals(date2)) {
 				result = true;
 			}
 		} catch (ParseException e) {

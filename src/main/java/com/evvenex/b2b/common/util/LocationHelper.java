@@ -141,6 +141,12 @@ public class LocationHelper implements AMapLocationListener {
     }
 
     public void stop() {
+        // The timeout stops with the updates, and the next start counts from 8 again.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        countdown = 8;
         if (locationManager != null) {
             locationManager.removeUpdates(this);
             locationManager.destroy();

@@ -173,7 +173,7 @@ public class PrintHelper {
             sb.append("红包：").append(redPacket).append("\n");
         }
         if (quotationAmount > 0) {
-            sb.append("预售折扣：").append("-：").append(quotationAmount).append("\n");
+            sb.append("预售折扣：").append("-￥" + TextFormatter.formatPrice(quotationAmount.toString())).append("\n");
         }
         sb.append("实付金额：").append(realAmount).append("\n");
 

@@ -471,7 +471,7 @@ public class TextFormatter {
 			// Strips the integer part and dot, then pads or cuts the decimals to two: 3.5 gives
 			// 3.50, 2.456 gives 2.45.
 			String decimals = str.replace(str.substring(0, dot + 1), "");
-			if (decimals.length() < 2) {
+			while (decimals.length() < 2) {
 				decimals += "0";
 			}
 			str = str.substring(0, dot) + "." + decimals.substring(0, 2);
