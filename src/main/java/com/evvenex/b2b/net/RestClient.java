@@ -92,11 +92,11 @@ public class RestClient {
 	}
 
 	private void doPost(String url, List<? extends NameValuePair> postData) {
-		String encodedUrl = baseUrl
-				+ url.replaceAll(" ", "%20");
-		HttpPost httpPost = new HttpPost(encodedUrl);
 		timedOut = false;
 		try {
+			String encodedUrl = baseUrl
+					+ url.replaceAll(" ", "%20");
+			HttpPost httpPost = new HttpPost(encodedUrl);
 			if (postData != null)
 				httpPost.setEntity(new UrlEncodedFormEntity(postData));
 			response = httpClient.execute(httpPost);
@@ -117,11 +117,11 @@ public class RestClient {
 	}
 
 	private void doPut(String url, List<? extends NameValuePair> postData) {
-		String encodedUrl = baseUrl
-				+ url.replaceAll(" ", "%20");
-		HttpPut httpPut = new HttpPut(encodedUrl);
 		timedOut = false;
 		try {
+			String encodedUrl = baseUrl
+					+ url.replaceAll(" ", "%20");
+			HttpPut httpPut = new HttpPut(encodedUrl);
 			if (postData != null)
 				httpPut.setEntity(new UrlEncodedFormEntity(postData));
 			response = httpClient.execute(httpPut);
