@@ -105,8 +105,8 @@ public class LocationHelper implements AMapLocationListener {
                     aMapLocation.getLongitude());
         } else {
             Log.e("TAG", "Location ERR:" + (aMapLocation == null ? "null" : aMapLocation.getAMapException().getErrorCode()));
-            // The failure path does not stop the timer, so a later timeout can call
-            // onLocated(false) again.
+            // Stops the timeout too, so the failure is reported once.
+            stopTimeout();
             listener.onLocated(false, 0, 0);
         }
     }
@@ -141,6 +141,12 @@ public class LocationHelper implements AMapLocationListener {
     }
 
     public void stop() {
+        // The timeout stops with the updates, and the next start counts from 8 again.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        countdown = 8;
         if (locationManager != null) {
             locationManager.removeUpdates(this);
             locationManager.destroy();
