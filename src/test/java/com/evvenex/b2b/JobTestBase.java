@@ -1,5 +1,6 @@
 package com.evvenex.b2b;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +15,19 @@ import android.widget.TextView;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.ShoppingCart;
 import com.evvenex.b2b.digest.Md5Hasher;
+import com.evvenex.b2b.net.RestClient;
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.ui.activity.MyApplication;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,6 +78,27 @@ public abstract class JobTestBase {
 		BaseSharedPreferences.getInstance(RuntimeEnvironment.getApplication())
 				.saveUser(1, Md5Hasher.md5Hex(PASSWORD), PHONE, true);
 		MyApplication.sessionActive = true;
+	}
+
+	/**
+	 * Places an order (cash on delivery) with the app's own requests, as the cart and the checkout screen do, with
+	 * this contact phone; saves its id as the order to show and gives its code.
+	 */
+	public static String placeCashOnDeliveryOrder(String mobile) throws Exception {
+		BaseSharedPreferences prefs = BaseSharedPreferences.getInstance(RuntimeEnvironment.getApplication());
+		RestClient rest = new RestClient(prefs.getUserId() + "", prefs.getUserPrivateKey());
+		rest.post2("UserOrder", null, null, Arrays.asList(new BasicNameValuePair("siteId", "1"),
+				new BasicNameValuePair("orderList", "1:101,2;103,1"), new BasicNameValuePair("channel", "Android")));
+		JSONObject order = rest.getResponseJson().getJSONArray("CallInfo").getJSONObject(0);
+		rest.put2("UserOrder", order.getString("id"), null, Arrays.asList(new BasicNameValuePair("action", "update"),
+				new BasicNameValuePair("distributerId", "0"), new BasicNameValuePair("contact", "张三"),
+				new BasicNameValuePair("mobile", mobile), new BasicNameValuePair("address", "桂林路100弄5号301室"),
+				new BasicNameValuePair("remark", ""), new BasicNameValuePair("delivery", "2"),
+				new BasicNameValuePair("payment", "1"), new BasicNameValuePair("appointment", "2030-01-02 09:00-10:00"),
+				new BasicNameValuePair("voucherId", "")));
+		assertEquals("1", rest.getResponseJson().getString("Success"));
+		prefs.saveOrderId(order.getInt("id"));
+		return order.getString("ordercode");
 	}
 
 	/** Runs the main looper, moving its clock on, until the condition holds; five seconds at most. */

@@ -32,7 +32,7 @@ public class PrintSettingActivity extends ListActivity {
 	LinearLayout scanLayout;
 	private String tag = "BtSetting";
 	private ArrayAdapter<String> emptyAdapter = null; 
-	boolean scanning= true;
+	volatile boolean scanning= true;
 	private Thread scanThread;
 	public Handler handler;
 	private SimpleAdapter simpleAdapter;
@@ -43,8 +43,7 @@ public class PrintSettingActivity extends ListActivity {
 	{  
 	    super.onCreate(savedInstanceState); 
 	    setContentView(R.layout.activity_printsetting);
-		// Permits all operations on the main thread, including the blocking connect call in
-		// onListItemClick.
+		// Permits all operations on the main thread.
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build(); 
 		StrictMode.setThreadPolicy(policy); 
 	    context = this;
@@ -62,7 +61,7 @@ public class PrintSettingActivity extends ListActivity {
 	    addButton.setOnClickListener(new PrintSettingClickListener(PrintSettingActivity.this));
 	    
 	    this.statusText = ((TextView)findViewById(R.id.tv_status));  
-	    // A status thread starts here; onDestroy does not stop it.
+	    // A status thread starts here; onDestroy stops it.
 	    this.scanThread = new PrintStatusThread(PrintSettingActivity.this);
 	    this.scanThread.start();
 	}  
@@ -78,12 +77,19 @@ public class PrintSettingActivity extends ListActivity {
 	{  
 		Map<String, String> item = (Map<String, String>) l.getItemAtPosition(position);
 		// The description column holds the device address passed to the helper.
-		String btMac = item.get("description").toString();
-		try {  
-			PrintActivity.printerHelper.a(btMac);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}  
+		final String btMac = item.get("description").toString();
+		// Connecting blocks until the device answers, so it runs off the UI thread; the status
+		// thread shows its progress.
+		new Thread() {
+			@Override
+			public void run() {
+				try {  
+					PrintActivity.printerHelper.a(btMac);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}  
+			}
+		}.start();
 	} 
     
     /**
@@ -113,6 +119,7 @@ public class PrintSettingActivity extends ListActivity {
     protected void onDestroy()
     {
         super.onDestroy();
+        scanning = false;
     }
 
     @Override

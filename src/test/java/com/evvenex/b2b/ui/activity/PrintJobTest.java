@@ -12,17 +12,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evvenex.b2b.JobTestBase;
-import com.evvenex.b2b.common.util.BaseSharedPreferences;
-import com.evvenex.b2b.net.RestClient;
 import com.evvenex.b2b.res.R;
 import com.zkc.helper.printer.e;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
-import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +49,7 @@ public class PrintJobTest extends JobTestBase {
 	@Test
 	public void printsTheReceiptOfAPlacedOrder() throws Exception {
 		logIn();
-		String code = placeCashOnDeliveryOrder();
+		String code = placeCashOnDeliveryOrder(PHONE);
 		MyOrderDetailsActivity details = Robolectric.buildActivity(MyOrderDetailsActivity.class).setup().get();
 		assertTrue(waitFor(() -> code.equals(((TextView) details.findViewById(R.id.orderNum)).getText().toString())));
 		int before = e.getPrinted().length();
@@ -101,6 +99,26 @@ public class PrintJobTest extends JobTestBase {
 		assertTrue(e.getPrinted().substring(before).contains("小票二"));
 	}
 
+	@Test
+	public void deviceListConnectsOffTheUiThreadAndLeftEndsItsPolling() {
+		ActivityController<PrintSettingActivity> left = Robolectric.buildActivity(PrintSettingActivity.class).setup();
+		left.pause().stop().destroy();
+		assertTrue(waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t instanceof PrintStatusThread && ((PrintStatusThread) t).activity == left.get())));
+		// the threads that reach the paired printer: besides the UI thread's scan and status, the connect's own
+		Set<Thread> reached = ConcurrentHashMap.newKeySet();
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<BluetoothDevice>(Collections.singletonList(printer)) {
+			@Override
+			public Iterator<BluetoothDevice> iterator() {
+				reached.add(Thread.currentThread());
+				return super.iterator();
+			}
+		});
+		connectThrough(new Intent(RuntimeEnvironment.getApplication(), BlueToothSettingActivity.class).putExtra("PrintText", "小票\n"));
+		reached.remove(Thread.currentThread());
+		assertFalse(reached.isEmpty());
+	}
+
 	/** Opens the printer screen; while not connected it opens the device list, where the printer is scanned and picked. */
 	private ActivityController<BlueToothSettingActivity> connectThrough(Intent toPrinter) {
 		ActivityController<BlueToothSettingActivity> printerScreen = Robolectric.buildActivity(BlueToothSettingActivity.class,
@@ -129,23 +147,5 @@ public class PrintJobTest extends JobTestBase {
 	private void paired(boolean paired) {
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(
 				paired ? new HashSet<>(Collections.singletonList(printer)) : new HashSet<>());
-	}
-
-	/** Places an order (cash on delivery) with the app's own requests, as the cart and the checkout screen do. */
-	private String placeCashOnDeliveryOrder() throws Exception {
-		BaseSharedPreferences prefs = BaseSharedPreferences.getInstance(RuntimeEnvironment.getApplication());
-		RestClient rest = new RestClient(prefs.getUserId() + "", prefs.getUserPrivateKey());
-		rest.post2("UserOrder", null, null, Arrays.asList(new BasicNameValuePair("siteId", "1"),
-				new BasicNameValuePair("orderList", "1:101,2;103,1"), new BasicNameValuePair("channel", "Android")));
-		JSONObject order = rest.getResponseJson().getJSONArray("CallInfo").getJSONObject(0);
-		rest.put2("UserOrder", order.getString("id"), null, Arrays.asList(new BasicNameValuePair("action", "update"),
-				new BasicNameValuePair("distributerId", "0"), new BasicNameValuePair("contact", "张三"),
-				new BasicNameValuePair("mobile", PHONE), new BasicNameValuePair("address", "桂林路100弄5号301室"),
-				new BasicNameValuePair("remark", ""), new BasicNameValuePair("delivery", "2"),
-				new BasicNameValuePair("payment", "1"), new BasicNameValuePair("appointment", "2030-01-02 09:00-10:00"),
-				new BasicNameValuePair("voucherId", "")));
-		assertEquals("1", rest.getResponseJson().getString("Success"));
-		prefs.saveOrderId(order.getInt("id"));
-		return order.getString("ordercode");
 	}
 }
