@@ -45,7 +45,7 @@ class PrepayHandler extends Handler {
         // Both dialogs are closed whether or not prepay succeeded.
         outer.activity.loadingDialog.dismiss();
         this.dialog.dismiss();
-        if (!"".equals(outer.activity.tp3Trans) && outer.activity.tp3Trans == null) {
+        if ("".equals(outer.activity.tp3Trans) || outer.activity.tp3Trans == null) {
             ToastUtil.showToast(outer.activity.context, "调prepay接口失败。");
         } else {
             if ("wxapp".equals(outer.activity.payType)) { // 微信支付
