@@ -33,7 +33,7 @@ public class Product {
 	private int count;
 	private int reviews;
 	private String description;
-	private long updatedAt;
+	private String updatedAt;
 	private String thumbnail;
 	private String cover;
 	private String iconUrl;
@@ -256,15 +256,15 @@ public class Product {
 		return description;
 	}
 
-	public void setUpdatedAt(long updatedAt) {
+	public void setUpdatedAt(String updatedAt) {
 		this.updatedAt = updatedAt;
 	}
 
-	public long getUpdatedAt() {
+	public String getUpdatedAt() {
 		return updatedAt;
 	}
 
-	public long getOwnerPhone() {
+	public String getOwnerPhone() {
 		return updatedAt;
 	}
 

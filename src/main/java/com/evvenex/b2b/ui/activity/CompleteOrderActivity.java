@@ -212,8 +212,8 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 
 	int parseOrderInfo(JSONObject jsonObject) {
 		// Returns 1 when "Success" is "1" and every field parsed, -1 when "Success" is "-1", and 0
-		// otherwise. A JSONException partway through still returns 1, with the views filled only
-		// up to the field that failed.
+		// otherwise. A JSONException partway through returns 0, with the views filled only up to
+		// the field that failed.
 		int loadSuccess = 0;
 		try {
 			// 返回结果
@@ -391,6 +391,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			loadSuccess = 0;
 		}
 		return loadSuccess;
 	}

@@ -53,6 +53,14 @@ public class MyOrderActivity extends Activity {
         refreshOrders();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void refreshOrders() {
         progressDialog.show();
         orderListView.setVisibility(View.GONE);

@@ -458,6 +458,8 @@ public class MyOrderDetailsActivity extends Activity {
 			ListViewUtil.fixListViewHeight(lvGoods);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// The list was cleared or partly filled above; the list view must hear of it.
+			goodsAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -54,7 +54,8 @@ class MyOrderDetailsHandler extends Handler {
             if (obj != null && obj.has("Success") && obj.getString("Success").equals("1")) {
                 JSONObject jsonCallInfo = obj.getJSONObject("CallInfo");
                 // A value that is not a number throws NumberFormatException and aborts the rest.
-                // Fields set before it keep their new values and nothing is bound.
+                // Fields set before it keep their new values, nothing is bound and a retry is
+                // offered.
                 order.setSortOrder(Integer.valueOf(jsonCallInfo.getString("id")));
                 order.setCreatedAt(Long.valueOf(jsonCallInfo.getString("ordercode")));
                 order.setCount(Integer.valueOf(jsonCallInfo.getString("userid")));
@@ -67,7 +68,7 @@ class MyOrderDetailsHandler extends Handler {
                 order.setFavorites(Integer.valueOf(jsonCallInfo.getString("has_dispatched")));
                 order.setReviews(Integer.valueOf(jsonCallInfo.getString("siteid")));
                 order.setDescription(jsonCallInfo.getString("order_contact"));
-                order.setUpdatedAt(Long.valueOf(jsonCallInfo.getString("order_tel")));
+                order.setUpdatedAt(jsonCallInfo.getString("order_tel"));
                 order.setThumbnail(jsonCallInfo.getString("order_domain"));
                 order.setCover(jsonCallInfo.getString("order_address"));
                 order.setDetailUrl(jsonCallInfo.getString("clientid"));
@@ -113,20 +114,22 @@ class MyOrderDetailsHandler extends Handler {
                 activity.layoutOrderCode.setVisibility(View.VISIBLE);
                 activity.stateAdapter.notifyDataSetChanged();
             } else if (obj != null && obj.has("Success") && obj.getString("Success").equals("-1")) {
-                // A "-1" result closes the order list through its static instance. That instance
-                // must still exist, or this throws NullPointerException. The details page itself
-                // is not finished here.
-                MyOrderActivity.instance.finish();
+                // A "-1" result closes the order list through its static instance, when there is
+                // one. The details page itself is not finished here.
+                if (MyOrderActivity.instance != null) {
+                    MyOrderActivity.instance.finish();
+                }
             } else {
                 // Any other result, including a null response, offers a retry.
                 new AlertDialog.Builder(activity.context).setTitle("提示").setMessage("数据加载失败,是否重新加载?")
                         .setNegativeButton("取消", null)
                         .setPositiveButton("重新加载", new MyOrderDetailsRetryListener(this)).show();
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | JSONException e) {
             e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
+            new AlertDialog.Builder(activity.context).setTitle("提示").setMessage("数据加载失败,是否重新加载?")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("重新加载", new MyOrderDetailsRetryListener(this)).show();
         }
     }
 }

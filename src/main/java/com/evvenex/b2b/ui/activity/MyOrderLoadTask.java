@@ -4,6 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import com.evvenex.b2b.model.Product;
 import com.evvenex.b2b.net.RestClient;
 
@@ -47,14 +49,17 @@ class MyOrderLoadTask implements Runnable {
         }
 
         // 解析返回的结果
+        // Filled here off the UI thread and handed over to the adapter's list on the UI thread.
+        final ArrayList<Product> orders = new ArrayList<Product>();
+        boolean loaded = false;
         try {
-            // The list is cleared only when Success is "1"; otherwise the existing orders stay.
+            // The list is replaced only when Success is "1"; otherwise the existing orders stay.
             if (activity.response != null && activity.response.has("Success")
                     && activity.response.getString("Success").equals("1")) {
                 // CallInfo arrives as a string holding a JSON array and is parsed a second time
                 // here.
                 JSONArray array = new JSONArray(activity.response.getString("CallInfo").toString());
-                activity.orders.clear();
+                loaded = true;
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
                     Product order = new Product();
@@ -87,7 +92,7 @@ class MyOrderLoadTask implements Runnable {
                     order.setTagline(jsonObject.getString("status_title"));
                     // The Product fields hold order data under unrelated names;
                     // MyOrderItemClickListener reads orderid back through getSortOrder.
-                    activity.orders.add(order);
+                    orders.add(order);
                 }
             }
         } catch (NumberFormatException e) {
@@ -96,6 +101,17 @@ class MyOrderLoadTask implements Runnable {
             e.printStackTrace();
         }
 
+        if (loaded) {
+            // Runs on the UI thread before the message below, so the adapter's list changes only
+            // where the list view reads it.
+            activity.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.orders.clear();
+                    activity.orders.addAll(orders);
+                }
+            });
+        }
         // 消息通知
         activity.handler.sendEmptyMessage(1);
     }

@@ -31,8 +31,9 @@ class OrderSubmitRunnable implements Runnable {
 				productList += productId + "," + quantity + ";";
 			}
 		}
-		// Drops the trailing ";"; an empty list or all-zero quantities make this substring throw.
-		productList = productList.substring(0, productList.length() - 1);
+		// Drops the trailing ";"; with all-zero quantities the list is sent empty.
+		if (productList.length() > 0)
+			productList = productList.substring(0, productList.length() - 1);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("siteId",activity.prefs.getSiteId()+""));
 		// Sent as "shopId:list", e.g. "3:5,2;9,1".

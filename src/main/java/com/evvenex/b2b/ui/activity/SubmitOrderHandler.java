@@ -99,9 +99,15 @@ class SubmitOrderHandler extends Handler {
                     String msgInfo = (response.has("ErrorMsg") ? response.getString("ErrorMsg").toString() : "获取数据失败!");
                     ToastUtil.showToast(activity.context, msgInfo);
                 }
+            } else {
+                // No reply (network failure) or any other Success value.
+                activity.loadingDialog.dismiss();
+                ToastUtil.showToast(activity.context, "更新订单失败,请重新提交!!!");
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loadingDialog.dismiss();
+            ToastUtil.showToast(activity.context, "更新订单失败,请重新提交!!!");
         }
     }
 

@@ -29,6 +29,7 @@ import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.ShoppingCart;
 import com.evvenex.b2b.digest.Md5Hasher;
 import com.evvenex.b2b.model.Goods;
+import com.evvenex.b2b.net.RestClient;
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.ui.fragment.Fragment1;
 
@@ -157,6 +158,31 @@ public class OrderJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void cartLeftEmptyByAStockShortIsRefused() {
+		openCart(104, "6.50", 1);
+		// a stock-short reply with none left sets the cart's quantity to 0
+		ShoppingCart.getInstance().updateItem(104, 0, true);
+		cart.get().findViewById(R.id.settlement).performClick();
+		toast("提交订单失败!");
+		settled();
+	}
+
+	@Test
+	public void confirmWithoutNetworkIsReported() {
+		CompleteOrderActivity order = checkout(102, "2.80", 8);
+		type(order, R.id.referTitleEdt, "桂林路1号");
+		chooseTomorrow(order);
+		// the network is gone by the time the user confirms
+		System.setProperty("b2b.baseUrl", NOWHERE);
+		order.restClient = new RestClient("1", order.preferences.getUserPrivateKey());
+		System.setProperty("b2b.baseUrl", server.baseUrl());
+		order.findViewById(R.id.completeorder_confirm).performClick();
+		toast("更新订单失败,请重新提交!!!");
+		settled();
+		assertFalse(order.isFinishing());
+	}
+
+	@Test
 	public void stockShortCorrectsTheCart() {
 		CompleteOrderActivity order = checkout(101, "3.50", 1, 104, "6.50", 3);
 		type(order, R.id.referTitleEdt, "桂林路1号");
@@ -180,6 +206,21 @@ public class OrderJobsTest extends JobTestBase {
 		assertEquals("待收货 康健鲜果蔬菜店 3 8.40", text(row, R.id.myOrder_state) + " " + text(row, R.id.myOrder_shopName)
 				+ " " + text(row, R.id.myOrder_shopNum) + " " + text(row, R.id.myOrder_total));
 		assertTrue(text(row, R.id.myOrder_inserttime).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+	}
+
+	@Test
+	public void myOrdersReloadChangesTheListOnTheUiThread() throws Exception {
+		placeOrder(102, "2.80", 1);
+		ListView rows = openList();
+		int shown = rows.getCount();
+		placeOrder(102, "2.80", 2);
+		list.pause().resume();
+		// the reload has ended once its message waits; the list view's count still matches the adapter's
+		for (int i = 0; i < 250 && !list.get().handler.hasMessages(1); i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(rows.getCount(), rows.getAdapter().getCount());
+		assertTrue(waitFor(() -> rows.getCount() == shown + 1 && rows.getAdapter().getCount() == shown + 1));
 	}
 
 	@Test
@@ -241,6 +282,22 @@ public class OrderJobsTest extends JobTestBase {
 		assertEquals(details.getResources().getColor(R.color.color_gr),
 				((TextView) details.findViewById(R.id.myorderdetails_state)).getCurrentTextColor());
 		assertEquals(0, cursorX(details), 2);
+	}
+
+	@Test
+	public void orderDetailsShowALandlinePhone() throws Exception {
+		placeCashOnDeliveryOrder("021-55550001");
+		MyOrderDetailsActivity details = Robolectric.buildActivity(MyOrderDetailsActivity.class).setup().get();
+		assertTrue(waitFor(() -> "021-55550001".equals(text(details, R.id.phoneNumber))));
+		assertEquals(List.of("取消订单", "催单", "确认收货"), buttons(details));
+	}
+
+	@Test
+	public void orderDetailsWithExpiredSessionAndNoOrderList() {
+		BaseSharedPreferences.getInstance(RuntimeEnvironment.getApplication()).saveUser(1, "expired", PHONE, true);
+		MyOrderDetailsActivity details = Robolectric.buildActivity(MyOrderDetailsActivity.class).setup().get();
+		settled();
+		assertFalse(details.isFinishing());
 	}
 
 	@Test
@@ -392,8 +449,8 @@ public class OrderJobsTest extends JobTestBase {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** Puts products (id, price, count) in the cart as the product list does, opens the cart from home and checks out. */
-	private CompleteOrderActivity checkout(Object... goods) {
+	/** Puts products (id, price, count) in the cart as the product list does and opens the cart from home. */
+	private ShopCartActivity openCart(Object... goods) {
 		for (int i = 0; i < goods.length; i += 3) {
 			Goods g = new Goods();
 			g.setGoodsId((Integer) goods[i]);
@@ -407,7 +464,12 @@ public class OrderJobsTest extends JobTestBase {
 		Intent open = nextStarted();
 		assertTrue(opened(open, ShopCartActivity.class));
 		cart = Robolectric.buildActivity(ShopCartActivity.class, open).setup();
-		cart.get().findViewById(R.id.settlement).performClick();
+		return cart.get();
+	}
+
+	/** Opens the cart with these products and checks out. */
+	private CompleteOrderActivity checkout(Object... goods) {
+		openCart(goods).findViewById(R.id.settlement).performClick();
 		Intent next = nextStarted();
 		assertTrue(opened(next, CompleteOrderActivity.class));
 		cart.pause().stop();
