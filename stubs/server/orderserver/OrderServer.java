@@ -49,6 +49,7 @@ public class OrderServer {
 
 	private final HttpServer http;
 	private final String base;
+	private final JSONObject seed;
 	private final JSONArray users, cities, sites, shops, products, vouchers, roles, faq;
 	private final JSONArray orders = new JSONArray(), topups = new JSONArray();
 	private final byte[] png;
@@ -67,7 +68,7 @@ public class OrderServer {
 	}
 
 	private OrderServer(int port) throws Exception {
-		JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/orderserver/seed.json")),
+		seed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/orderserver/seed.json")),
 				StandardCharsets.UTF_8));
 		users = seed.getJSONArray("users");
 		cities = seed.getJSONArray("cities");
@@ -98,6 +99,11 @@ public class OrderServer {
 
 	public void stop() {
 		http.stop(0);
+	}
+
+	/** The seed's records of one kind ("products", "cities", ...) as the server keeps them, for a test to change. */
+	public JSONArray seed(String kind) throws JSONException {
+		return seed.getJSONArray(kind);
 	}
 
 	private void handle(HttpExchange ex) throws IOException {
@@ -148,7 +154,7 @@ public class OrderServer {
 		case "UserInfo":
 			return ok(obj("User", obj("username", u.getString("phone"), "balance", m(u.getDouble("balance")))));
 		case "CityList":
-			return ok(new JSONArray().put(obj("Children", cities)));
+			return ok(cities.length() == 0 ? new JSONArray() : new JSONArray().put(obj("Children", cities)));
 		case "SiteList":
 			return siteList(q);
 		case "SiteMarket":

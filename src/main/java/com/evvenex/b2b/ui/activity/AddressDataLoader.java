@@ -34,6 +34,8 @@ class AddressDataLoader implements Runnable {
 			params.add(new BasicNameValuePair("city", tag));
 			client.get2("CityList", "", params);
 			JSONObject areaManger = client.getResponseJson();
+			// Built here and handed to the handler, which adds it to the shown list on the UI thread.
+			ArrayList<OrderDetail> cities = new ArrayList<>();
 			if (areaManger != null) {
 				try {
 					if (areaManger.has("Success")) {
@@ -42,9 +44,9 @@ class AddressDataLoader implements Runnable {
 							JSONArray array = areaManger
 									.getJSONArray("CallInfo");
 							// the last entry's encoded "Children" list is used
-							JSONArray childArray = null;
+							JSONArray childArray = new JSONArray();
 							// Each pass overwrites childArray, so only the last entry's children
-							// survive; an empty CallInfo leaves it null and the next loop throws.
+							// survive; an empty CallInfo leaves it empty.
 							for (int index = 0; index < array.length(); ++index) {
 								String children = array.getJSONObject(index)
 										.getString("Children");
@@ -71,7 +73,7 @@ class AddressDataLoader implements Runnable {
 
 								// Items are appended without clearing, so repeated loads
 								// accumulate entries.
-								activity.openCityItems.add(temp);
+								cities.add(temp);
 							}
 						}
 					}
@@ -84,7 +86,7 @@ class AddressDataLoader implements Runnable {
 				}
 			}
 			// Message 1 tells the handler the city list is done.
-			activity.openCityHandler.sendEmptyMessage(1);
+			activity.openCityHandler.obtainMessage(1, cities).sendToTarget();
 		} else if ("SearchSiteList".equals(activity.requestType)) {
 			// Keyword search sends zero coordinates, so results do not depend on the current
 			// position.
@@ -99,6 +101,9 @@ class AddressDataLoader implements Runnable {
 			params.add(new BasicNameValuePair("lon", lng));
 			client.get2("SiteList", "", params);
 			JSONObject manger = client.getResponseJson();
+			// Stays null unless the search succeeds; the handler then shows it on the UI thread.
+			ArrayList<OrderDetail> sites = null;
+			activity.siteArray = null;
 			if (manger != null) {
 				try {
 					if (manger.has("Success")) {
@@ -108,11 +113,9 @@ class AddressDataLoader implements Runnable {
 							// array even if an entry later fails.
 							activity.siteArray = manger
 									.getJSONArray("CallInfo");
-							// Here the list is cleared even for an empty result, so the handler
+							// Here the list is replaced even for an empty result, so the handler
 							// can show "no results".
-							if (activity.searchItems != null) {
-								activity.searchItems.clear();
-							}
+							sites = new ArrayList<>();
 							if (activity.siteArray.length() > 0) {
 								for (int data = 0; data < activity.siteArray
 										.length(); ++data) {
@@ -134,7 +137,7 @@ class AddressDataLoader implements Runnable {
 									temp.setNumber(jsonObj.getString("address"));
 									temp.setOwner(jsonObj.getString("lat"));
 									temp.setSummary(jsonObj.getString("lon"));
-									activity.searchItems.add(temp);
+									sites.add(temp);
 								}
 							}
 						}
@@ -146,7 +149,7 @@ class AddressDataLoader implements Runnable {
 				}
 			}
 			// Message 3 marks a keyword search result.
-			activity.openCityHandler.sendEmptyMessage(3);
+			activity.openCityHandler.obtainMessage(3, sites).sendToTarget();
 		} else if ("SiteList".equals(activity.requestType)) {
 			List<NameValuePair> params1 = new ArrayList<>();
 			// Location lookup uses tickCount as the city id and sends the current coordinates.
@@ -157,6 +160,8 @@ class AddressDataLoader implements Runnable {
 			RestClient client1 = new RestClient();
 			client1.get2("SiteList", "", params1);
 			JSONObject manger = client1.getResponseJson();
+			ArrayList<OrderDetail> sites = null;
+			activity.siteArray = null;
 			if (manger != null) {
 				try {
 					if (manger.has("Success")) {
@@ -166,9 +171,7 @@ class AddressDataLoader implements Runnable {
 									.getJSONArray("CallInfo");
 							// Unlike keyword search, an empty result keeps the previous items.
 							if (activity.siteArray.length() > 0) {
-								if (activity.searchItems != null) {
-									activity.searchItems.clear();
-								}
+								sites = new ArrayList<>();
 								for (int data = 0; data < activity.siteArray
 										.length(); ++data) {
 									OrderDetail temp = new OrderDetail();
@@ -187,7 +190,7 @@ class AddressDataLoader implements Runnable {
 									temp.setNumber(jsonObj.getString("address"));
 									temp.setOwner(jsonObj.getString("lat"));
 									temp.setSummary(jsonObj.getString("lon"));
-									activity.searchItems.add(temp);
+									sites.add(temp);
 								}
 							}
 						}
@@ -199,7 +202,7 @@ class AddressDataLoader implements Runnable {
 				}
 			}
 			// Message 2 marks a location-based result.
-			activity.openCityHandler.sendEmptyMessage(2);
+			activity.openCityHandler.obtainMessage(2, sites).sendToTarget();
 		}
 	}
 }

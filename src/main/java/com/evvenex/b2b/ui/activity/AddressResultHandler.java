@@ -6,6 +6,9 @@ import android.view.View;
 
 import com.evvenex.b2b.common.util.ListViewUtil;
 import com.evvenex.b2b.common.util.ToastUtil;
+import com.evvenex.b2b.model.OrderDetail;
+
+import java.util.ArrayList;
 
 /**
  * Applies loader results on the UI thread and clears dataThread so a new load may start.
@@ -19,6 +22,14 @@ class AddressResultHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
+		// The loader's list, or null when it has none to show: the shown lists change only here.
+		ArrayList<OrderDetail> items = (ArrayList<OrderDetail>) msg.obj;
+		if (msg.what == 1) {
+			activity.openCityItems.addAll(items);
+		} else if (items != null) {
+			activity.searchItems.clear();
+			activity.searchItems.addAll(items);
+		}
 		switch (msg.what) {
 			case 1:{
 				// An empty list after loading is treated as a failed city query.
@@ -33,8 +44,7 @@ class AddressResultHandler extends Handler {
 				break;
 			}
 			case 2: {
-				// siteArray is non-null once any earlier request succeeded, so a later failure can
-				// still show old results.
+				// siteArray is non-null only when this request succeeded.
 				if (activity.siteArray != null) {
 					activity.searchTrue.setVisibility(View.VISIBLE);
 					activity.searchFalse.setVisibility(View.GONE);
@@ -50,7 +60,6 @@ class AddressResultHandler extends Handler {
 				break;
 			}
 			case 3: {
-				// When siteArray is null the dialog stays open and dataThread is not cleared.
 				if (activity.siteArray != null) {
 					if (activity.siteArray.length() > 0) {
 						activity.searchTrue.setVisibility(View.VISIBLE);
@@ -65,9 +74,9 @@ class AddressResultHandler extends Handler {
 						activity.searchLayout.setVisibility(View.GONE);
 					}
 					activity.searchAdapter.notifyDataSetChanged();
-					activity.loadingDialog.dismiss();
-					activity.dataThread = null;
 				}
+				activity.loadingDialog.dismiss();
+				activity.dataThread = null;
 				break;
 			}
 			default: break;

@@ -301,7 +301,7 @@ public class ChangeAddressActivity extends Activity implements AMapLocationListe
 		AnimationSet as = new AnimationSet(true);
 		TranslateAnimation ta = new TranslateAnimation(
 				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
-				Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
 		ta.setDuration(300);
 		as.addAnimation(ta);
 		popupOpenCity.startAnimation(as);		

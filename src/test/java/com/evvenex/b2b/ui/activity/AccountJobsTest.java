@@ -33,9 +33,12 @@ import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.u.sql.RecordManger;
 import com.evvenex.b2b.ui.fragment.Fragment3;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -166,6 +169,31 @@ public class AccountJobsTest extends JobTestBase {
 		again.findViewById(R.id.cleanHistory).performClick();
 		assertEquals(View.GONE, again.findViewById(R.id.recordLayout).getVisibility());
 		assertTrue(new RecordManger(app).queryRecords().isEmpty());
+	}
+
+	@Test
+	public void changeAddressClosesItsDialogWithNoOpenCityAndAfterAFailedSearch() throws Exception {
+		logIn();
+		ChangeAddressActivity change = show(ChangeAddressActivity.class, null);
+		JSONArray cities = server.seed("cities");
+		List<Object> open = new ArrayList<>();
+		while (cities.length() > 0)
+			open.add(cities.remove(0));
+		try {
+			change.findViewById(R.id.queryopencity).performClick();
+			settled();
+			assertEquals("已开通城市查询失败。", ShadowToast.getTextOfLatestToast());
+		} finally {
+			open.forEach(cities::put);
+		}
+		((EditText) change.findViewById(R.id.search_edit)).setText("康健");
+		System.setProperty("b2b.baseUrl", NOWHERE);
+		change.findViewById(R.id.search_btn).performClick();
+		settled();
+		System.setProperty("b2b.baseUrl", server.baseUrl());
+		change.findViewById(R.id.search_btn).performClick();
+		settled();
+		assertEquals("康健新村", row((ListView) change.findViewById(R.id.search_distributer), 0, R.id.distributer));
 	}
 
 	@Test
