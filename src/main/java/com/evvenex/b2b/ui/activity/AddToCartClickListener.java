@@ -34,6 +34,13 @@ class AddToCartClickListener implements View.OnClickListener {
 		if (activity.quantityEdit.getText().toString().trim().equals("")) {
 			activity.quantityEdit.setText("0");
 		} else {
+			// A number too long for an int is past the 999 limit; the dialog stays open.
+			try {
+				Integer.valueOf(activity.productTitle);
+			} catch (NumberFormatException e) {
+				ToastUtil.showToast(activity, "每个单品最多限购999件");
+				return;
+			}
 			if (Integer.valueOf(activity.productTitle) > 0) {
 				activity.cart.addItem(activity.product);
 

@@ -94,7 +94,8 @@ public class BuyRecordActivity extends Activity{
 	
 	
 	/**
-	 * Returns 1 only when "Success" is "1"; null input, another value or a JSON error all give 0.
+	 * Returns 1 only when "Success" is "1" and every item parses; null input, another value, a
+	 * JSON error or a bad number all give 0.
 	 */
 	int parseRecords(JSONObject result)
 	{
@@ -104,7 +105,6 @@ public class BuyRecordActivity extends Activity{
 			try {
 				if (result.has("Success") && result.getString("Success").equals("1"))
 				{
-					status = 1;
 					// "CallInfo" holds the item array as a string, so it is parsed a second time.
 					JSONArray detailItems = new JSONArray(result.getString("CallInfo").toString());
 					// Cleared only on success, so a failed request keeps the previous records.
@@ -113,8 +113,8 @@ public class BuyRecordActivity extends Activity{
 						JSONObject item = detailItems.getJSONObject(i);
 						Goods goods = new Goods();
 						
-						// A non-numeric id throws NumberFormatException, which the JSONException
-						// catch does not catch.
+						// A non-numeric id throws NumberFormatException, caught below with the
+						// JSONException.
 						goods.setId(Integer.valueOf(item.getString("id")));
 						goods.setSkuId(Integer.valueOf(item.getString("skuid")));
 						goods.setSkuName(item.getString("skuname"));
@@ -139,11 +139,12 @@ public class BuyRecordActivity extends Activity{
 						
 						records.add(goods);
 					}
+					status = 1;
 				}
-			} catch (JSONException e) 
+			} catch (JSONException | NumberFormatException e) 
 			{
-				// A JSON error stops the loop, so records can be left holding only the items
-				// parsed before it, while status is still 1.
+				// An error stops the loop, so records can be left holding only the items parsed
+				// before it; status stays 0.
 				e.printStackTrace();
 			}
 		}

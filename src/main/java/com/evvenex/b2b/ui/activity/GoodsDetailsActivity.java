@@ -231,15 +231,14 @@ public class GoodsDetailsActivity extends Activity implements
 	Runnable loadRunnable = new ProductDetailsTask(GoodsDetailsActivity.this);
 
 	/**
-	 * The loading dialog is shown before the id check, so it appears even when the id is zero.
-	 * Because loadThread is never cleared here, only the first onResume starts a load; later
-	 * resumes only show the dialog.
+	 * The loading dialog is shown only with a load it waits for; the handler clears loadThread
+	 * and closes the dialog, so a resume after the load ends starts a new one.
 	 */
 	final void loadProduct() {
-		loadingDialog.show();
 		if (productId == 0) {
 			ToastUtil.showToast(GoodsDetailsActivity.this, "产品id错误");
 		} else if (loadThread == null) {
+			loadingDialog.show();
 			loadThread = new Thread(loadRunnable);
 			loadThread.start();
 		}

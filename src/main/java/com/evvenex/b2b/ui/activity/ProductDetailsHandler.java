@@ -84,15 +84,17 @@ class ProductDetailsHandler extends Handler {
                     activity.imageUrls.add(dataJsonObject.getString("imgurl"));
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
+            // A reply lacking a field or holding a bad number leaves no product to show.
+            activity.product = null;
         }
 
         // Runs even on failure so the adapter matches the current imageUrls.
         activity.imageAdapter.notifyDataSetChanged();
 
-        // A product left from an earlier load also passes this check; only a null product shows
-        // the retry dialog.
+        // A product left from an earlier load also passes this check unless this reply failed to
+        // parse; only a null product shows the retry dialog.
         if (activity.product != null) {
             activity.detailsHeader.setVisibility(View.VISIBLE);
             activity.setImageHeight(activity.productImage);

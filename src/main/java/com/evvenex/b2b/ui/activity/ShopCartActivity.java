@@ -150,7 +150,7 @@ public class ShopCartActivity extends Activity {
 	// shows the shortfall to the minimum order amount instead of the settlement button
 	public static void updatePrice() {
 		// Rounds half-up to two places for display, e.g. 12.345 shows as 12.35.
-		BigDecimal bPrice = new BigDecimal(shopCart.getTotalPrice());
+		BigDecimal bPrice = BigDecimal.valueOf(shopCart.getTotalPrice());
 		BigDecimal bigDecimal = bPrice.setScale(2, BigDecimal.ROUND_HALF_UP);
 		priceView.setText(bigDecimal + "");
 		// While the total is below the minimum, the shortfall replaces the settlement button, e.g.
@@ -159,7 +159,7 @@ public class ShopCartActivity extends Activity {
 			poorLayout.setVisibility(View.VISIBLE);
 			settlementButton.setVisibility(View.GONE);
 			double shortfall = minOrderAmount - shopCart.getTotalPrice();
-			BigDecimal bPrice1 = new BigDecimal(shortfall);
+			BigDecimal bPrice1 = BigDecimal.valueOf(shortfall);
 			BigDecimal bigDecimal1 = bPrice1.setScale(2,
 					BigDecimal.ROUND_HALF_UP);
 			poorPriceView.setText(bigDecimal1 + "");
@@ -173,14 +173,14 @@ public class ShopCartActivity extends Activity {
 	 * Same as updatePrice() but with a price supplied by the caller instead of the cart total.
 	 */
 	public static void updatePrice(double price) {
-		BigDecimal bPrice = new BigDecimal(price);
+		BigDecimal bPrice = BigDecimal.valueOf(price);
 		BigDecimal bigDecimal = bPrice.setScale(2, BigDecimal.ROUND_HALF_UP);
 		priceView.setText(bigDecimal + "");
 		if ((minOrderAmount - price) > 0) {
 			poorLayout.setVisibility(View.VISIBLE);
 			settlementButton.setVisibility(View.GONE);
 			double shortfall = minOrderAmount - price;
-			BigDecimal bPrice1 = new BigDecimal(shortfall);
+			BigDecimal bPrice1 = BigDecimal.valueOf(shortfall);
 			BigDecimal bigDecimal1 = bPrice1.setScale(2,
 					BigDecimal.ROUND_HALF_UP);
 			poorPriceView.setText(bigDecimal1 + "");

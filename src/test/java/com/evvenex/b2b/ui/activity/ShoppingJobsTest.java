@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -277,6 +279,9 @@ public class ShoppingJobsTest extends JobTestBase {
 		assertEquals("1", text(details, R.id.shopcart_num));
 		setQuantity(details.findViewById(R.id.productNum), "4");
 		assertEquals("4", text(details, R.id.productNum));
+		setQuantity(details.findViewById(R.id.productNum), "99999999999");
+		assertEquals("每个单品最多限购999件", ShadowToast.getTextOfLatestToast());
+		assertEquals("4", text(details, R.id.productNum));
 		details.findViewById(R.id.shopcart_image).performClick();
 		assertTrue(opened(nextStarted(), ShopCartActivity.class));
 		assertTrue(details.isFinishing());
@@ -295,6 +300,22 @@ public class ShoppingJobsTest extends JobTestBase {
 		gone.findViewById(R.id.productNum).performClick();
 		assertEquals(0, ShoppingCart.getInstance().getItemCount());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void goodsDetailsWithoutAnIdOrWithAReplyLackingAFieldDoNotStayBlocked() throws Exception {
+		home();
+		Robolectric.buildActivity(GoodsDetailsActivity.class).setup();
+		assertEquals("产品id错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		JSONObject tomato = seedProduct("101");
+		Object remark = tomato.remove("remark");
+		try {
+			details(101);
+			alert("数据加载失败,是否重新加载?");
+		} finally {
+			tomato.put("remark", remark);
+		}
 	}
 
 	@Test
@@ -382,6 +403,32 @@ public class ShoppingJobsTest extends JobTestBase {
 		System.setProperty("b2b.baseUrl", server.baseUrl());
 		press(BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> records.findViewById(R.id.record_listview).isShown()));
+	}
+
+	@Test
+	public void purchaseRecordsWithAnEmptyNumberOfferAReload() throws Exception {
+		logIn();
+		bought("2:201,1");
+		JSONObject rice = seedProduct("201");
+		rice.put("saleamount", "");
+		try {
+			BuyRecordActivity records = Robolectric.buildActivity(BuyRecordActivity.class).setup().get();
+			alert("数据加载失败,是否重新加载?");
+			assertFalse(records.findViewById(R.id.record_listview).isShown());
+		} finally {
+			rice.put("saleamount", "0");
+		}
+	}
+
+	/** The server stand-in's own record of a product, which a test may change and must restore. */
+	private static JSONObject seedProduct(String id) throws Exception {
+		JSONArray products = server.seed("products");
+		for (int i = 0; i < products.length(); i++) {
+			if (id.equals(products.getJSONObject(i).getString("id"))) {
+				return products.getJSONObject(i);
+			}
+		}
+		throw new AssertionError(id);
 	}
 
 	private static BaseSharedPreferences prefs() {
