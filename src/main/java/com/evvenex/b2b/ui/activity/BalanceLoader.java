@@ -31,14 +31,13 @@ class BalanceLoader implements Runnable {
 		client.get2("UserInfo", preferences.getUserId() + "",
 				null);
 		JSONObject responseJsonobject = client.getResponseJson();
-		// Stays 0 unless the response reports Success "1", so a null response or a JSON error also
-		// reaches the handler as 0.
+		// Stays 0 unless the response reports Success "1" and parses (1) or "-1" (-1), so a null
+		// response or a JSON error also reaches the handler as 0.
 		int result = 0;
 		try {
 			if (responseJsonobject != null
 					&& responseJsonobject.has("Success")
 					&& responseJsonobject.getString("Success").equals("1")) {
-				result = 1;
 				JSONObject callInfoJsonobject = new JSONObject(
 						responseJsonobject.getString("CallInfo"));
 				JSONObject userJsonobject = new JSONObject(
@@ -46,11 +45,12 @@ class BalanceLoader implements Runnable {
 				// Must be set before the message is sent, because the handler reads it when it
 				// receives 1.
 				activity.title = userJsonobject.getString("balance");
+				result = 1;
 
 			} else {
 				if (responseJsonobject != null
 						&& responseJsonobject.has("Success")
-						&& responseJsonobject.getString("Success").equals("1"))
+						&& responseJsonobject.getString("Success").equals("-1"))
 					result = -1;
 			}
 		} catch (JSONException e) {

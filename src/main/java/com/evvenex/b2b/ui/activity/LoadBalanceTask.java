@@ -26,7 +26,8 @@ class LoadBalanceTask implements Runnable {
 				activity.context).getUserId()
 				+ "", null);
 		JSONObject result = activity.session.getResponseJson();
-		// Stays "0" when the response is null, unsuccessful, or throws while parsing.
+		// Stays "0" when the response is null, unsuccessful, or throws while parsing; Success "-1"
+		// gives "-1".
 		String price = "0";
 		try {
 			if (result != null && result.has("Success") && result.getString("Success").equals("1")) {
@@ -36,7 +37,7 @@ class LoadBalanceTask implements Runnable {
 						result.getString("CallInfo"));
 				JSONObject data = new JSONObject(callInfo.getString("User"));
 				price = data.getString("balance");
-			} else if (result != null && result.has("Success") && result.getString("Success").equals("1")) {
+			} else if (result != null && result.has("Success") && result.getString("Success").equals("-1")) {
 				price = "-1";
 			}
 		} catch (JSONException e) {

@@ -27,6 +27,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
         final Context appContext = getApplicationContext();
         MyApplication.appContext = getApplicationContext();

@@ -4,8 +4,12 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
 
+import com.evvenex.b2b.model.AccountInfo;
+
+import java.util.ArrayList;
+
 /**
- * On what 1, clears the running load and refreshes the list.
+ * On what 1, clears the running load and adds the loaded questions to the list.
  */
 class ProblemsHandler extends Handler {
 	final ProblemsActivity activity;
@@ -19,6 +23,7 @@ class ProblemsHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			activity.loadThread = null;
+			activity.problemList.addAll((ArrayList<AccountInfo>) msg.obj);
 			activity.problemAdapter.notifyDataSetChanged();
 			activity.loadingDialog.dismiss();
 			if (activity.problemList.isEmpty())

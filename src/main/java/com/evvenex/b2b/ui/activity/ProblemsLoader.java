@@ -3,13 +3,15 @@ package com.evvenex.b2b.ui.activity;
 import com.evvenex.b2b.model.AccountInfo;
 import com.evvenex.b2b.net.RestClient;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the question and answer list into the activity, then always signals the handler with what
- * 1.
+ * Loads the question and answer list, then always signals the handler with what 1 and the loaded
+ * items, which the handler adds to the shown list on the UI thread.
  */
 class ProblemsLoader implements Runnable {
 	final ProblemsActivity activity;
@@ -23,6 +25,7 @@ class ProblemsLoader implements Runnable {
 		RestClient client = new RestClient();
 		client.get2("QAndA", null, null);
 		JSONObject json = client.getResponseJson();
+		ArrayList<AccountInfo> problems = new ArrayList<AccountInfo>();
 		if (json != null) {
 			try {
 				if (json.has("Success") && json.getString("Success").equals("1")) {
@@ -34,9 +37,9 @@ class ProblemsLoader implements Runnable {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
 						problem.setUsername(jsonObject.getString("q"));
 						problem.setPassword(jsonObject.getString("a"));
-						// Items are added on the worker thread; the handler refreshes the adapter
-						// afterwards.
-						activity.problemList.add(problem);
+						// Items are collected on the worker thread; the handler adds them to the
+						// adapter's list.
+						problems.add(problem);
 					}
 				}
 			} catch (JSONException e) {
@@ -44,6 +47,6 @@ class ProblemsLoader implements Runnable {
 			}
 		}
 		// Sent even on a failure or JSON error so the loading dialog always closes.
-		activity.handler.sendEmptyMessage(1);
+		activity.handler.obtainMessage(1, problems).sendToTarget();
 	}
 }

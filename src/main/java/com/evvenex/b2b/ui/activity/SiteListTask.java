@@ -51,8 +51,7 @@ class SiteListTask implements Runnable {
                 for (int i = 0; i < callInfo.length(); i++) {
                     OrderDetail item = new OrderDetail();
                     JSONObject json = callInfo.getJSONObject(i);
-                    // Non-numeric id fields throw NumberFormatException, which is not caught
-                    // below.
+                    // Non-numeric id fields throw NumberFormatException, caught below.
                     item.setStage(Integer.valueOf(json.getString("id")));
                     item.setLevel(Integer.valueOf(json.getString("provinceid")));
                     item.setGrade(Integer.valueOf(json.getString("cityid")));
@@ -66,14 +65,14 @@ class SiteListTask implements Runnable {
             } else {
                 resultInt = 0;
             }
-            // Sent inside the try, so a JSON error means no message is sent and the handler never
-            // dismisses its dialog.
-            Message msg = new Message();
-            msg.obj = resultInt;
-            msg.setTarget(this.handler);
-            this.handler.sendMessage(msg);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
+            resultInt = 0;
         }
+        // Sent after the try, so the handler gets a result and dismisses its dialog in every case.
+        Message msg = new Message();
+        msg.obj = resultInt;
+        msg.setTarget(this.handler);
+        this.handler.sendMessage(msg);
     }
 }

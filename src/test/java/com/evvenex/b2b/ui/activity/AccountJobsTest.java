@@ -329,6 +329,7 @@ public class AccountJobsTest extends JobTestBase {
 	@Test
 	public void homeWarnsOfLostConnectionAndAppInstallsCrashHandler() {
 		assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+		assertSame(app, MyApplication.getInstance());
 		logIn();
 		home();
 		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
