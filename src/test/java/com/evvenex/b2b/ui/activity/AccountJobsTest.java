@@ -41,8 +41,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -193,6 +195,31 @@ public class AccountJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void changeAddressClosesItsDialogWithNoOpenCityAndAfterAFailedSearch() throws Exception {
+		logIn();
+		ChangeAddressActivity change = show(ChangeAddressActivity.class, null);
+		JSONArray cities = server.seed("cities");
+		List<Object> open = new ArrayList<>();
+		while (cities.length() > 0)
+			open.add(cities.remove(0));
+		try {
+			change.findViewById(R.id.queryopencity).performClick();
+			settled();
+			assertEquals("已开通城市查询失败。", ShadowToast.getTextOfLatestToast());
+		} finally {
+			open.forEach(cities::put);
+		}
+		((EditText) change.findViewById(R.id.search_edit)).setText("康健");
+		System.setProperty("b2b.baseUrl", NOWHERE);
+		change.findViewById(R.id.search_btn).performClick();
+		settled();
+		System.setProperty("b2b.baseUrl", server.baseUrl());
+		change.findViewById(R.id.search_btn).performClick();
+		settled();
+		assertEquals("康健新村", row((ListView) change.findViewById(R.id.search_distributer), 0, R.id.distributer));
+	}
+
+	@Test
 	public void accountTabShowsPhoneAndBalanceAndOpensRows() {
 		logIn();
 		HomePageActivity home = accountTab();
@@ -337,6 +364,7 @@ public class AccountJobsTest extends JobTestBase {
 	@Test
 	public void homeWarnsOfLostConnectionAndAppInstallsCrashHandler() {
 		assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+		assertSame(app, MyApplication.getInstance());
 		logIn();
 		home();
 		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
