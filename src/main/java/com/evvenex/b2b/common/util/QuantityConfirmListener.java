@@ -30,6 +30,14 @@ class QuantityConfirmListener implements View.OnClickListener {
 			ToastUtil.showToast(holder.context, "购物车已被塞满"
 					+ holder.entry.getItemCount() + "件");
 		} else {
+			// A number too long for an int is past the 999 limit; the dialog stays open.
+			try {
+				if (!holder.currentCount.equals(""))
+					Integer.valueOf(holder.currentCount);
+			} catch (NumberFormatException e) {
+				ToastUtil.showToast(holder.context, "每个单品最多限购999件");
+				return;
+			}
 			// An empty field is not applied; the field is reset to 1 and the dialog stays open.
 			if (holder.currentCount.equals("")) {
 				holder.countEditText.setText("1");

@@ -15,7 +15,14 @@ class IncrementClickListener implements View.OnClickListener {
 		if (activity.quantityEdit.getText().toString().trim().equals("")) {
 			activity.quantityEdit.setText("0");
 		} else {
-			// Caps the quantity at 999; a non-numeric value throws NumberFormatException.
+			// A number too long for an int is past the cap too.
+			try {
+				Integer.valueOf(activity.quantityEdit.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				activity.quantityEdit.setText("999");
+				return;
+			}
+			// Caps the quantity at 999.
 			if (Integer.valueOf(activity.quantityEdit.getText().toString()
 					.trim()) >= 999) {
 				activity.quantityEdit.setText("999");

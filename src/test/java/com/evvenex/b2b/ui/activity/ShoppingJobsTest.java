@@ -177,6 +177,10 @@ public class ShoppingJobsTest extends JobTestBase {
 		setQuantity(banana.findViewById(R.id.product_num), "5");
 		assertEquals("5", text(banana, R.id.product_num));
 		assertEquals(5, ShoppingCart.getInstance().getQuantity(ShoppingCart.getInstance().getItem(0)));
+		setQuantity(banana.findViewById(R.id.product_num), "99999999999");
+		assertEquals("每个单品最多限购999件", ShadowToast.getTextOfLatestToast());
+		ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn1).performClick();
+		assertEquals("5", text(banana, R.id.product_num));
 		View apple = row(products, "红富士苹果");
 		for (int i = 0; i < 4; i++) {
 			apple.findViewById(R.id.product_add).performClick();
@@ -290,6 +294,13 @@ public class ShoppingJobsTest extends JobTestBase {
 		setQuantity(details.findViewById(R.id.productNum), "99999999999");
 		assertEquals("每个单品最多限购999件", ShadowToast.getTextOfLatestToast());
 		assertEquals("4", text(details, R.id.productNum));
+		Dialog dialog = ShadowDialog.getLatestDialog(); // still open, with the over-long number
+		EditText typed = (EditText) dialog.findViewById(R.id.edt_Pnum);
+		dialog.findViewById(R.id.btn_addproduct).performClick();
+		assertEquals("999", typed.getText().toString());
+		typed.setText("99999999999");
+		dialog.findViewById(R.id.btn_reductionProduct).performClick();
+		assertEquals("99999999999", typed.getText().toString());
 		details.findViewById(R.id.shopcart_image).performClick();
 		assertTrue(opened(nextStarted(), ShopCartActivity.class));
 		assertTrue(details.isFinishing());
