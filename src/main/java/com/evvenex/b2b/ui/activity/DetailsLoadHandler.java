@@ -24,6 +24,8 @@ class DetailsLoadHandler extends Handler {
 			// The progress dialog is handed over so the activity can close it after updating.
 			activity.fetchDetails(progressDialog);
 		} else {
+			// The retry makes its own dialog, so this load's closes here.
+			progressDialog.dismiss();
 			// 加载出错对话框
 			new AlertDialog.Builder(activity.context)
 					.setTitle("提示")

@@ -202,6 +202,7 @@ public class PayJobsTest extends JobTestBase {
 		logIn();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(waitFor(() -> text(details, R.id.remaining_text).endsWith("元")));
+		assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)));
 	}
 
 	@Test
