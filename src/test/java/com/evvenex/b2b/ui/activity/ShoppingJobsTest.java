@@ -424,9 +424,14 @@ public class ShoppingJobsTest extends JobTestBase {
 		System.setProperty("b2b.baseUrl", server.baseUrl());
 		press(BUTTON_POSITIVE);
 		assertTrue(waitFor(() -> records.findViewById(R.id.record_listview).isShown()));
-		prefs().saveShopId(9); // a shop whose product list holds an empty number
-		home.findViewById(R.id.category_layout).performClick();
-		alert("数据加载失败,是否重新加载?");
+		JSONObject last = seedProduct("105"); // the shop's product list then holds an empty number
+		last.put("saleamount", "");
+		try {
+			home.findViewById(R.id.category_layout).performClick();
+			alert("数据加载失败,是否重新加载?");
+		} finally {
+			last.put("saleamount", "0");
+		}
 	}
 
 	@Test
