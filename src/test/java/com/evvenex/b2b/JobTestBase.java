@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -155,6 +156,16 @@ public abstract class JobTestBase {
 	/** Waits until the loading dialog is closed. */
 	public static void settled() {
 		assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+	}
+
+	/** The shown call dialog offers customer service's number, and its positive button calls it. */
+	public static void assertCallsService() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("4000-000-000", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent call = nextStarted();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:4000000000", call.getDataString());
 	}
 
 	/** The shown alert, once it shows with this message. */

@@ -417,15 +417,6 @@ public class AccountJobsTest extends JobTestBase {
 		modify.findViewById(R.id.btn_save).performClick();
 	}
 
-	private static void assertCallsService() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("4000-000-000", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Intent call = nextStarted();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:4000000000", call.getDataString());
-	}
-
 	private static String row(ListView list, int position, int id) {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
 	}

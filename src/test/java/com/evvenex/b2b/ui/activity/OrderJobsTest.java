@@ -370,12 +370,7 @@ public class OrderJobsTest extends JobTestBase {
 		placeOrder(101, "3.50", 7);
 		MyOrderDetailsActivity details = openDetails();
 		button(details, "催单").performClick();
-		AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("4000-000-000", shadowOf(call).getMessage().toString());
-		call.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Intent dial = nextStarted();
-		assertEquals(Intent.ACTION_CALL, dial.getAction());
-		assertEquals("tel:4000000000", dial.getDataString());
+		assertCallsService();
 		details.findViewById(R.id.myorderdetails_contact).performClick();
 		assertEquals("4000-000-000", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		button(details, "确认收货").performClick();
