@@ -771,9 +771,9 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 
 	// 添加EditText文本监听器
 	public void addTextWatchers() {
-		contactEdit.addTextChangedListener(new ClearIconTextWatcher(this));
-		phoneEdit.addTextChangedListener(new ClearIconTextWatcherB(this));
-		referEdit.addTextChangedListener(new ClearIconTextWatcherC(this));
+		contactEdit.addTextChangedListener(new ContactTextWatcher(this));
+		phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
+		referEdit.addTextChangedListener(new AddressTextWatcher(this));
 		remarkEdit.addTextChangedListener(new RemarkTextWatcher(this));
 	}
 }

@@ -5,21 +5,22 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows the contact field's clear icon only while that field has text.
+ * Shows the address field's clear icon only when it has text; empty uses GONE rather than
+ * INVISIBLE, so it frees its space.
  */
-class ClearIconTextWatcher implements TextWatcher {
+class AddressTextWatcher implements TextWatcher {
 	final CompleteOrderActivity activity;
 
-	ClearIconTextWatcher(CompleteOrderActivity activity) {
+	AddressTextWatcher(CompleteOrderActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		if (activity.contactEdit.getText().toString().isEmpty()) {
-			activity.clearSearchImage.setVisibility(View.INVISIBLE);
+		if (activity.referEdit.getText().toString().isEmpty()) {
+			activity.clearReferImage.setVisibility(View.GONE);
 		} else {
-			activity.clearSearchImage.setVisibility(View.VISIBLE);
+			activity.clearReferImage.setVisibility(View.VISIBLE);
 		}
 	}
 

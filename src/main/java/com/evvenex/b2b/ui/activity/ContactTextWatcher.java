@@ -5,22 +5,21 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows the referrer field's clear icon only when it has text; empty uses GONE rather than
- * INVISIBLE, so it frees its space.
+ * Shows the contact field's clear icon only while that field has text.
  */
-class ClearIconTextWatcherC implements TextWatcher {
+class ContactTextWatcher implements TextWatcher {
 	final CompleteOrderActivity activity;
 
-	ClearIconTextWatcherC(CompleteOrderActivity activity) {
+	ContactTextWatcher(CompleteOrderActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		if (activity.referEdit.getText().toString().isEmpty()) {
-			activity.clearReferImage.setVisibility(View.GONE);
+		if (activity.contactEdit.getText().toString().isEmpty()) {
+			activity.clearSearchImage.setVisibility(View.INVISIBLE);
 		} else {
-			activity.clearReferImage.setVisibility(View.VISIBLE);
+			activity.clearSearchImage.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Shows the phone field's clear icon only while that field has text.
  */
-class ClearIconTextWatcherB implements TextWatcher {
+class PhoneTextWatcher implements TextWatcher {
 	final CompleteOrderActivity activity;
 
-	ClearIconTextWatcherB(CompleteOrderActivity activity) {
+	PhoneTextWatcher(CompleteOrderActivity activity) {
 		this.activity = activity;
 	}
 
