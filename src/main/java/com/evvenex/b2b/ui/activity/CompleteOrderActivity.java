@@ -100,7 +100,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 	EditText remarkEdit;
 
 	// 去掉EditText内容按钮
-	ImageView clearSearchImage, clearPhoneImage, clearReferImage,
+	ImageView clearContactImage, clearPhoneImage, clearReferImage,
 			clearRemarkImage;
 
 	// 存储数据
@@ -166,12 +166,12 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 		remarkEdit = (EditText) findViewById(R.id.remarkEdit);
 
 		// 去掉EditText内容按钮
-		clearSearchImage = (ImageView) findViewById(R.id.search_clear);
+		clearContactImage = (ImageView) findViewById(R.id.search_clear);
 		clearPhoneImage = (ImageView) findViewById(R.id.search_clear_phonenumberEdt);
 		clearReferImage = (ImageView) findViewById(R.id.search_clear_referTitleEdt);
 		clearRemarkImage = (ImageView) findViewById(R.id.search_clear_remarkEdit);
 
-		clearSearchImage.setOnClickListener(this);
+		clearContactImage.setOnClickListener(this);
 		clearPhoneImage.setOnClickListener(this);
 		clearReferImage.setOnClickListener(this);
 		clearRemarkImage.setOnClickListener(this);
@@ -479,7 +479,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 			break;
 		case R.id.search_clear://联系人
 			contactEdit.setText("");
-			clearSearchImage.setVisibility(View.INVISIBLE);
+			clearContactImage.setVisibility(View.INVISIBLE);
 			break;
 		case R.id.search_clear_phonenumberEdt://配送电话
 			phoneEdit.setText("");

@@ -17,9 +17,9 @@ class ContactTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (activity.contactEdit.getText().toString().isEmpty()) {
-			activity.clearSearchImage.setVisibility(View.INVISIBLE);
+			activity.clearContactImage.setVisibility(View.INVISIBLE);
 		} else {
-			activity.clearSearchImage.setVisibility(View.VISIBLE);
+			activity.clearContactImage.setVisibility(View.VISIBLE);
 		}
 	}
 
