@@ -679,8 +679,8 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 		// The dimmed background is hidden at once, while the popup window itself is closed later
 		// by the delay task so the slide-down can play.
 		timerBg.setVisibility(View.GONE);
-		DismissProgressHandler dismissHandler = new DismissProgressHandler(this);
-		new Thread(new DismissProgressTask(this, dismissHandler)).start();// 延时关闭popwindow窗口
+		DismissTimerHandler dismissHandler = new DismissTimerHandler(this);
+		new Thread(new DismissTimerTask(this, dismissHandler)).start();// 延时关闭popwindow窗口
 	}
 	//点击选定时间
 	private class TimeSetListener implements OnClickListener {

@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * Waits out the timer panel's 500 ms slide-down, then has the handler close the popup.
  */
-class DismissProgressTask implements Runnable {
+class DismissTimerTask implements Runnable {
 	private final Handler handler;
 
-	DismissProgressTask(CompleteOrderActivity activity, Handler handler) {
+	DismissTimerTask(CompleteOrderActivity activity, Handler handler) {
 		this.handler = handler;
 	}
 

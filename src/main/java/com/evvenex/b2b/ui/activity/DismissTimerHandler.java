@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 
 @SuppressLint("HandlerLeak")
-class DismissProgressHandler extends Handler {
+class DismissTimerHandler extends Handler {
     final CompleteOrderActivity activity;
 
-    DismissProgressHandler(CompleteOrderActivity activity) {
+    DismissTimerHandler(CompleteOrderActivity activity) {
         super();
         this.activity = activity;
     }
