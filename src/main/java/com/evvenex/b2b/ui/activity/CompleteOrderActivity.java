@@ -104,7 +104,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 			clearRemarkImage;
 
 	// 存储数据
-	int userFlag, deliveryType = 1, payType = 2;// payType=2（在线支付）
+	int orderId, deliveryType = 1, payType = 2;// payType=2（在线支付）
 	float customerPrice;
 	private float balance;
 	LoadingDialog loadingDialog;
@@ -184,7 +184,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 		// The user id is turned into a string by concatenation before it is handed to the client.
 		restClient = new RestClient(preferences.getUserId() + "",
 				preferences.getUserPrivateKey());
-		userFlag = preferences.getOrderId();
+		orderId = preferences.getOrderId();
 
 		// 输入框监听
 		addTextWatchers();

@@ -30,9 +30,9 @@ class PreSubmitOrderTask implements Runnable {
 
 	// The actions to carry out in the background
 	public void run() {
-		// Blocking network call, so this must run off the UI thread; userFlag is sent as the path
+		// Blocking network call, so this must run off the UI thread; the order id is sent as the path
 		// argument.
-		activity.restClient.get2("UserOrderPreSubmit", activity.userFlag + "",
+		activity.restClient.get2("UserOrderPreSubmit", activity.orderId + "",
 				null);
 
 		// Fetch the response

@@ -26,10 +26,10 @@ class PrepayRequestTask implements Runnable {
 		ArrayList pairs = new ArrayList<>();
 		pairs.add(new BasicNameValuePair("action", "prepay"));
 		pairs.add(new BasicNameValuePair("platform", activity.payChannel));
-		// The user flag is sent as a string id in the UserOrder call along with the action and
+		// The order id is sent as a string id in the UserOrder call along with the action and
 		// platform pairs.
 		activity.restClient.put2("UserOrder", new StringBuilder(
-				String.valueOf(activity.userFlag)).toString(), null, pairs);
+				String.valueOf(activity.orderId)).toString(), null, pairs);
 		JSONObject object = activity.restClient.getResponseJson();
 		Message message = new Message();
 		message.obj = object;

@@ -64,7 +64,7 @@ class SubmitOrderHandler extends Handler {
                         activity.finish();
                     } else if ("Remaining".equals(activity.payChannel)) {
                         activity.loadingDialog.dismiss();
-                        new OrderUpdater(activity.context, activity.userFlag).updateOrders(price);
+                        new OrderUpdater(activity.context, activity.orderId).updateOrders(price);
                         activity.finish();
                     } else {
                         activity.refreshPrice(price);

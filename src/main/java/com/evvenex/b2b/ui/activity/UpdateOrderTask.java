@@ -39,7 +39,7 @@ class UpdateOrderTask implements Runnable {
         // pendingText is the chosen voucher id, or empty when none is selected.
         params.add(new BasicNameValuePair("voucherId", activity.pendingText + ""));
         // Blocking PUT, so run() must execute off the UI thread.
-        activity.restClient.put2("UserOrder", activity.userFlag + "", null, params);
+        activity.restClient.put2("UserOrder", activity.orderId + "", null, params);
 
         JSONObject response = activity.restClient.getResponseJson();
 
