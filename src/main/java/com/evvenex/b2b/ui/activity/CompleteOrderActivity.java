@@ -111,10 +111,10 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 	RestClient restClient;
 	BaseSharedPreferences preferences;
 	String contact, phone, referAddress, deliveryTime, payChannel;
-	String pendingText = "";
+	String voucherId = "";
 
 	private boolean redpackageVisible = true;
-	boolean confirmPending=true;
+	boolean noVoucherChosen=true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

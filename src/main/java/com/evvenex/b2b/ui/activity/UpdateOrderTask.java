@@ -36,8 +36,8 @@ class UpdateOrderTask implements Runnable {
         params.add(new BasicNameValuePair("delivery", activity.deliveryType + ""));
         params.add(new BasicNameValuePair("payment", activity.payType + ""));
         params.add(new BasicNameValuePair("appointment", activity.deliveryTime));
-        // pendingText is the chosen voucher id, or empty when none is selected.
-        params.add(new BasicNameValuePair("voucherId", activity.pendingText + ""));
+        // voucherId is the chosen voucher's id, or empty when none is selected.
+        params.add(new BasicNameValuePair("voucherId", activity.voucherId + ""));
         // Blocking PUT, so run() must execute off the UI thread.
         activity.restClient.put2("UserOrder", activity.orderId + "", null, params);
 

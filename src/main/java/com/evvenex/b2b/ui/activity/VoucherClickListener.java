@@ -26,10 +26,10 @@ class VoucherClickListener implements AdapterView.OnItemClickListener {
 			// getChildAt may return null when getCount exceeds the visible children.
 			View v = parent.getChildAt(j);
 			if (position == j) {
-				// confirmPending true means no voucher is chosen yet, so this tap selects it;
-				// false means this tap deselects.
-				if (activity.confirmPending) {
-					activity.pendingText = (activity.redpackageList.get(
+				// With no voucher chosen yet, this tap selects it;
+				// otherwise this tap deselects.
+				if (activity.noVoucherChosen) {
+					activity.voucherId = (activity.redpackageList.get(
 							position).getId() + "");
 					view.setBackgroundColor(activity.getResources().getColor(
 							R.color.welcome_bg));
@@ -42,18 +42,18 @@ class VoucherClickListener implements AdapterView.OnItemClickListener {
 					activity.redpackagePrice.setText("-¥ "
 							+ activity.redpackageList.get(position).getAmount()
 							+ "元");
-					activity.confirmPending = false;
+					activity.noVoucherChosen = false;
 					// Returns early, so rows after the selected one keep whatever background they
 					// had.
 					return;
 				} else {
-					activity.pendingText = ("");
+					activity.voucherId = ("");
 					view.setBackgroundColor(activity.getResources().getColor(
 							R.color.color_white));
 					activity.totalText.setText("¥ " + activity.customerPrice
 							+ "元");
 					activity.redpackagePrice.setText("-¥ " + "0" + "元");
-					activity.confirmPending = true;
+					activity.noVoucherChosen = true;
 				}
 			} else {
 				v.setBackgroundColor(activity.getResources().getColor(
