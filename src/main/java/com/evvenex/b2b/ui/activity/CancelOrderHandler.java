@@ -42,7 +42,7 @@ class CancelOrderHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Compares against the marker string CancelOrderTask puts in msg.obj.
-        if ("Success".equals((String)msg.obj)) {
+        if ("Success".equals(msg.obj)) {
             ToastUtil.showToast(outer.activity.context, "取消订单成功");
             // 打开订单列表页面
             Intent myOrders = new Intent(outer.activity.context, MyOrderActivity.class);

@@ -15,7 +15,6 @@ import android.view.ViewTreeObserver;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -130,7 +129,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 
 	@SuppressWarnings("deprecation")
 	private void initViews() {
-		((ImageView) findViewById(R.id.back)).setOnClickListener(this);// 返回
+		findViewById(R.id.back).setOnClickListener(this);// 返回
 		bgLayout = (LinearLayout) findViewById(R.id.bg_Layout);
 		contactEdit = (EditText) findViewById(R.id.contactEdt);
 		phoneEdit = (EditText) findViewById(R.id.phonenumberEdt);
@@ -147,12 +146,12 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 		timeAdapter = new TimeAdapter(context, timeArrays);
 		timeListView.setAdapter(timeAdapter);
 		timeText = (TextView) findViewById(R.id.timeText);
-		((RelativeLayout) findViewById(R.id.chooseTime))
+		findViewById(R.id.chooseTime)
 				.setOnClickListener(this);
 
 		payTypeListView = (ListView) findViewById(R.id.payTypeListView);
 
-		((RelativeLayout) findViewById(R.id.completeorder_redpackage))
+		findViewById(R.id.completeorder_redpackage)
 				.setOnClickListener(this);// 红包点击事件
 		redpackageGridView = (MyGridView) findViewById(R.id.completeorder_redpackageGridView);
 		redpackageNumText = (TextView) findViewById(R.id.redpackageNum);
@@ -176,7 +175,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 		clearReferImage.setOnClickListener(this);
 		clearRemarkImage.setOnClickListener(this);
 
-		((Button) findViewById(R.id.completeorder_confirm))
+		findViewById(R.id.completeorder_confirm)
 				.setOnClickListener(this);// 确定
 
 		// 存储数据
@@ -458,7 +457,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 					// price of 88, a voucher with a limit of 100 is dropped and one with a limit
 					// of 88 is kept. customerPrice is set in the order-details loop before
 					// showRedPackets runs, so this order of steps must be kept.
-					if (Float.valueOf(vouchItem.getLimit()) <= customerPrice) {
+					if (vouchItem.getLimit() <= customerPrice) {
 						redpackageList.add(vouchItem);
 					}
 				}

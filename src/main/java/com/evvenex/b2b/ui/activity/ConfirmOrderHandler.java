@@ -35,7 +35,7 @@ class ConfirmOrderHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // msg.obj holds the "Success" or "Failure" marker; anything else counts as failure.
-        if ("Success".equals((String)msg.obj)) {
+        if ("Success".equals(msg.obj)) {
             ToastUtil.showToast(activity.context, "确认订单成功");
             // The page closes after a successful confirmation.
             activity.finish();

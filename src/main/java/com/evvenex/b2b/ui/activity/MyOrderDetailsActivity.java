@@ -578,7 +578,7 @@ public class MyOrderDetailsActivity extends Activity {
 			payType = "wxapp";
 		}
 
-		((Button) view.findViewById(R.id.paynowBtn)).setOnClickListener(new MyOrderDetailsPayListener(this, dialog));
+		view.findViewById(R.id.paynowBtn).setOnClickListener(new MyOrderDetailsPayListener(this, dialog));
 	}
 
 	final void showCancelDialog() {
@@ -599,8 +599,8 @@ public class MyOrderDetailsActivity extends Activity {
 		ivClearReason=(ImageView)view.findViewById(R.id.search_clear_editReason);
 		etReason.addTextChangedListener(new ReasonTextWatcher(this,etReason));
 		ivClearReason.setOnClickListener(new ReasonClearListener(this,etReason));
-		((Button) view.findViewById(R.id.confirmBtn)).setOnClickListener(new CancelOrderListener(this, dialog, etReason));
-		((Button) view.findViewById(R.id.cancelBtn)).setOnClickListener(new DismissDialogListener2(this, dialog));
+		view.findViewById(R.id.confirmBtn).setOnClickListener(new CancelOrderListener(this, dialog, etReason));
+		view.findViewById(R.id.cancelBtn).setOnClickListener(new DismissDialogListener2(this, dialog));
 	}
 
 	final void submitCancel() {

@@ -102,7 +102,7 @@ class MyOrderDetailsHandler extends Handler {
                 order.setOrigin(jsonCallInfo.getString("actionList"));
                 // The amount to pay comes from custprice, not payprice. Pay listeners send this
                 // remainingBalance.
-                activity.remainingBalance = Float.valueOf(order.getMarketPrice());
+                activity.remainingBalance = order.getMarketPrice();
                 // Binding runs after every field is filled; the list builders below use the raw
                 // CallInfo strings.
                 activity.bindOrderInfo(order);
