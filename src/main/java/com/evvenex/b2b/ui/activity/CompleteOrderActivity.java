@@ -256,13 +256,13 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 						callInfo.getString("userInfo"));
 
 				// balance
-				String b_alance = userInfo.getString("balance");
+				String balanceText = userInfo.getString("balance");
 				// An empty balance string is treated as zero, because Float.valueOf would throw on
 				// it.
-				if ("".equals(b_alance)) {
+				if ("".equals(balanceText)) {
 					balance = 0;
 				} else {
-					balance = Float.valueOf(b_alance);
+					balance = Float.valueOf(balanceText);
 				}
 
 				/** 配送信息 */
@@ -567,8 +567,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 			}
 
 			// 手机验证
-			boolean phoneNum = UserLoginActivity.isValidPhone(phone);
-			if (phoneNum) {
+			if (UserLoginActivity.isValidPhone(phone)) {
 				// A missing WeChat client only blocks the order when the chosen channel is
 				// "wxapp". Other channels submit normally.
 				if (!WeChatChecker.isWeChatAvailable(context)) {
@@ -749,12 +748,12 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 			v.getLocationInWindow(coordinate);
 			int left = coordinate[0];
 			int top = coordinate[1];
-			int frame = v.getHeight() + top;
-			int breadth = v.getWidth() + left;
+			int bottom = v.getHeight() + top;
+			int right = v.getWidth() + left;
 			// The bounds checks are strict, so a touch exactly on the field's edge counts as
 			// outside and hides the keyboard.
-			return !(ev.getX() > left) || !(ev.getX() < breadth)
-					|| !(ev.getY() > top) || !(ev.getY() < frame);
+			return !(ev.getX() > left) || !(ev.getX() < right)
+					|| !(ev.getY() > top) || !(ev.getY() < bottom);
 		}
 		return false;
 	}

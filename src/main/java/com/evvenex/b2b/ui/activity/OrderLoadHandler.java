@@ -26,10 +26,10 @@ class OrderLoadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		progress.dismiss();
-		JSONObject manger = (JSONObject) msg.obj;
+		JSONObject response = (JSONObject) msg.obj;
 		// parseOrderInfo returns 1 on success and -1 for a case that needs no dialog; any other
 		// value offers a reload.
-		int state = activity.parseOrderInfo(manger);
+		int state = activity.parseOrderInfo(response);
 		if (state == 1) {
 			activity.bgLayout.setVisibility(View.VISIBLE);
 			activity.timeAdapter.notifyDataSetChanged();

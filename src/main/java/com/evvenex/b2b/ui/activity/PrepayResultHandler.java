@@ -20,54 +20,54 @@ class PrepayResultHandler extends Handler {
 	private final float amount;
 	final CompleteOrderActivity activity;
 
-	PrepayResultHandler(CompleteOrderActivity activity, float paramFloat) {
+	PrepayResultHandler(CompleteOrderActivity activity, float amount) {
 		this.activity = activity;
-		this.amount = paramFloat;
+		this.amount = amount;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		JSONObject localJSONObject = (JSONObject) paramMessage.obj;
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		JSONObject response = (JSONObject) msg.obj;
 		if (activity.loadingDialog != null)
 			activity.loadingDialog.dismiss();
 		try {
 			// Only Success equal to "1" counts; a null reply or any other value goes to the
 			// failure path and opens the order list.
-			if ((localJSONObject != null)
-					&& (localJSONObject.has("Success"))
-					&& (localJSONObject.getString("Success").equals("1"))) {
-				String str = localJSONObject.getJSONObject("CallInfo")
+			if ((response != null)
+					&& (response.has("Success"))
+					&& (response.getString("Success").equals("1"))) {
+				String transactionId = response.getJSONObject("CallInfo")
 						.getString("transaction_id");
 				// An empty transaction id stops here so no payment is started without one.
-				if (("".equals(str)) || (str.isEmpty())) {
+				if (("".equals(transactionId)) || (transactionId.isEmpty())) {
 					ToastUtil.showToast(activity.context,
 							"\u83b7\u53d6transactionId\u5931\u8d25,\u8bf7\u91cd\u65b0\u63d0\u4ea4\uff01");
 					return;
 				}
-				activity.preferences.saveTransactionId(str);
+				activity.preferences.saveTransactionId(transactionId);
 				// A top-up id left by an unfinished recharge must not make PaySuccessActivity confirm a top-up.
 				activity.preferences.clearPreferences(BaseSharedPreferences.topupPreferenceName);
 				// The activity is finished right after the WeChat pay call but stays open for the
 				// other channel.
 				if ("wxapp".equals(activity.payChannel)) {
-					new WxPayTask(activity.context, this.amount + "", str).pay();
+					new WxPayTask(activity.context, this.amount + "", transactionId).pay();
 					activity.finish();
 				} else {
 					new TaobaoPayTask(activity.context, "\u793a\u4f8b\u5546\u57ce\u8ba2\u5355", "\u6d4b\u8bd5\u5546\u54c1",
-							this.amount + "", str).pay();
+							this.amount + "", transactionId).pay();
 				}
 			} else {
 				ToastUtil.showToast(activity.context, "\u9884\u652f\u4ed8\u5931\u8d25\u3002");
-				Intent localIntent = new Intent(activity.context,
+				Intent intent = new Intent(activity.context,
 						MyOrderActivity.class);
-				localIntent.putExtra("PaySuccessIntent", "PaySuccess");
-				activity.startActivity(localIntent);
+				intent.putExtra("PaySuccessIntent", "PaySuccess");
+				activity.startActivity(intent);
 				activity.finish();
 			}
 			return;
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 }
