@@ -53,7 +53,7 @@ class CancelOrderTask implements Runnable {
         // An empty reason is sent as an empty string.
         nvps.add(new BasicNameValuePair("reason", editText.getText().toString()));
         // This blocking request runs on the background thread that is executing this task.
-        outer.activity.session.put2("UserOrder", outer.activity.userType + "", null, nvps);
+        outer.activity.session.put2("UserOrder", outer.activity.orderId + "", null, nvps);
         JSONObject jsonRet = outer.activity.session.getResponseJson();
         try {
             Message msg = new Message();

@@ -111,7 +111,7 @@ public class MyOrderDetailsActivity extends Activity {
 	String tp3Trans;
 	LoadingDialog2 loadingDialog;
 	Context context;
-	int userType;
+	int orderId;
 	RestClient session;
 	String orderTag;
 	ImageView ivClearReason;
@@ -124,7 +124,7 @@ public class MyOrderDetailsActivity extends Activity {
 		loadingDialog = new LoadingDialog2(context, false);
 		BaseSharedPreferences spf = BaseSharedPreferences.getInstance(context);
 		session = new RestClient(spf.getUserId() + "", spf.getUserPrivateKey());
-		userType = spf.getOrderId();
+		orderId = spf.getOrderId();
 		// Order matters: initCursor must run before initViewPager, whose page-change listener
 		// captures cursor offsets at construction. initViewPager must run before initPageState and
 		// initPageInfo, which look up views inside the inflated pages.

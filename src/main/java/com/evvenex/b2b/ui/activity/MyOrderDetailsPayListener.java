@@ -51,7 +51,7 @@ class MyOrderDetailsPayListener implements View.OnClickListener {
             // Balance payment skips prepay and finishes the page right after starting the update,
             // without waiting for its result.
             if ("remaining".equals(activity.payType)) { // 余额支付
-                OrderUpdater orderUpdater = new OrderUpdater(activity.context, activity.userType);
+                OrderUpdater orderUpdater = new OrderUpdater(activity.context, activity.orderId);
                 orderUpdater.updateOrders(activity.remainingBalance);
                 activity.finish();
             } else { // 微信支付和淘宝支付

@@ -59,12 +59,12 @@ class PrepayRequestTask2 implements Runnable {
     public void run() {
         // 构造支付的请求参数
         List<NameValuePair> nvps = new ArrayList<NameValuePair>();
-        // The request carries only the action and platform; the order is addressed by userType in
+        // The request carries only the action and platform; the order is addressed by its id in
         // the path.
         nvps.add(new BasicNameValuePair("action", "prepay"));
         nvps.add(new BasicNameValuePair("platform", outer.activity.payType));
         // This blocking request runs on the background thread that is executing this task.
-        outer.activity.session.put2("UserOrder", outer.activity.userType + "", null, nvps);
+        outer.activity.session.put2("UserOrder", outer.activity.orderId + "", null, nvps);
         JSONObject jsonRet = outer.activity.session.getResponseJson();
 
         // A null or unsuccessful response leaves tp3Trans unchanged.
