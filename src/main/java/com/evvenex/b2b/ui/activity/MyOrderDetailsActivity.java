@@ -108,7 +108,7 @@ public class MyOrderDetailsActivity extends Activity {
 
 	String payType = "remaining";
 	float remainingBalance;
-	String tp3Trans;
+	String transactionId;
 	LoadingDialog2 loadingDialog;
 	Context context;
 	int orderId;

@@ -45,16 +45,16 @@ class PrepayHandler extends Handler {
         // Both dialogs are closed whether or not prepay succeeded.
         outer.activity.loadingDialog.dismiss();
         this.dialog.dismiss();
-        if ("".equals(outer.activity.tp3Trans) || outer.activity.tp3Trans == null) {
+        if ("".equals(outer.activity.transactionId) || outer.activity.transactionId == null) {
             ToastUtil.showToast(outer.activity.context, "调prepay接口失败。");
         } else {
             if ("wxapp".equals(outer.activity.payType)) { // 微信支付
                 // The amount is sent as the float's string form, for example 12.5f gives "12.5".
-                new WxPayTask(outer.activity.context, outer.activity.remainingBalance + "", outer.activity.tp3Trans).pay();
+                new WxPayTask(outer.activity.context, outer.activity.remainingBalance + "", outer.activity.transactionId).pay();
             } else { // 淘宝支付
                 // Every style other than "wxapp" ends up here.
                 new TaobaoPayTask(outer.activity.context, "鲜蔬集市订单", "测试商品", outer.activity.remainingBalance + "",
-                        outer.activity.tp3Trans).pay();
+                        outer.activity.transactionId).pay();
             }
         }
     }

@@ -67,15 +67,15 @@ class PrepayRequestTask2 implements Runnable {
         outer.activity.session.put2("UserOrder", outer.activity.orderId + "", null, nvps);
         JSONObject jsonRet = outer.activity.session.getResponseJson();
 
-        // A null or unsuccessful response leaves tp3Trans unchanged.
+        // A null or unsuccessful response leaves transactionId unchanged.
         if (jsonRet != null) {
             try {
                 if (jsonRet.has("Success") && jsonRet.getString("Success").equals("1")) {
                     // 调prepay成功后获取到transaction_id
-                    outer.activity.tp3Trans = jsonRet.getJSONObject("CallInfo").getString("transaction_id");
+                    outer.activity.transactionId = jsonRet.getJSONObject("CallInfo").getString("transaction_id");
                     // The transaction id is kept in preferences so the payment result can be
                     // matched to it later.
-                    BaseSharedPreferences.getInstance(outer.activity.context).saveTransactionId(outer.activity.tp3Trans);
+                    BaseSharedPreferences.getInstance(outer.activity.context).saveTransactionId(outer.activity.transactionId);
                     // A top-up id left by an unfinished recharge must not make PaySuccessActivity confirm a top-up.
                     BaseSharedPreferences.getInstance(outer.activity.context).clearPreferences(BaseSharedPreferences.topupPreferenceName);
                 }
