@@ -107,7 +107,7 @@ public class MyOrderDetailsActivity extends Activity {
 	Product order;
 
 	String payType = "remaining";
-	float remainingBalance;
+	float payAmount;
 	String transactionId;
 	LoadingDialog2 loadingDialog;
 	Context context;
@@ -561,10 +561,10 @@ public class MyOrderDetailsActivity extends Activity {
 		radioZfb = (RadioButton) view.findViewById(R.id.pay_zfb);
 		radioZfb.setOnClickListener(new MyOrderDetailsTaobaoPayListener(this));
 
-		// Balance payment is offered only when the balance covers remainingBalance. Otherwise it
+		// Balance payment is offered only when the balance covers payAmount. Otherwise it
 		// falls back to WeChat with a top-up prompt. payType must stay in step with the selected
 		// radio button.
-		if (myBalance >= remainingBalance) {
+		if (myBalance >= payAmount) {
 			radioRemaining.setVisibility(View.VISIBLE);
 			ivRight.setVisibility(View.GONE);
 			tvRightText.setText("余额:" + myBalance + "元");

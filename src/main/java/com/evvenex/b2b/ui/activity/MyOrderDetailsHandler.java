@@ -101,8 +101,8 @@ class MyOrderDetailsHandler extends Handler {
                 order.setBrand(jsonCallInfo.getString("statusList"));
                 order.setOrigin(jsonCallInfo.getString("actionList"));
                 // The amount to pay comes from custprice, not payprice. Pay listeners send this
-                // remainingBalance.
-                activity.remainingBalance = order.getMarketPrice();
+                // payAmount.
+                activity.payAmount = order.getMarketPrice();
                 // Binding runs after every field is filled; the list builders below use the raw
                 // CallInfo strings.
                 activity.bindOrderInfo(order);

@@ -52,7 +52,7 @@ class MyOrderDetailsPayListener implements View.OnClickListener {
             // without waiting for its result.
             if ("remaining".equals(activity.payType)) { // 余额支付
                 OrderUpdater orderUpdater = new OrderUpdater(activity.context, activity.orderId);
-                orderUpdater.updateOrders(activity.remainingBalance);
+                orderUpdater.updateOrders(activity.payAmount);
                 activity.finish();
             } else { // 微信支付和淘宝支付
                 // The handler is created here on the UI thread, so its messages run on the main

@@ -50,10 +50,10 @@ class PrepayHandler extends Handler {
         } else {
             if ("wxapp".equals(outer.activity.payType)) { // 微信支付
                 // The amount is sent as the float's string form, for example 12.5f gives "12.5".
-                new WxPayTask(outer.activity.context, outer.activity.remainingBalance + "", outer.activity.transactionId).pay();
+                new WxPayTask(outer.activity.context, outer.activity.payAmount + "", outer.activity.transactionId).pay();
             } else { // 淘宝支付
                 // Every style other than "wxapp" ends up here.
-                new TaobaoPayTask(outer.activity.context, "鲜蔬集市订单", "测试商品", outer.activity.remainingBalance + "",
+                new TaobaoPayTask(outer.activity.context, "鲜蔬集市订单", "测试商品", outer.activity.payAmount + "",
                         outer.activity.transactionId).pay();
             }
         }
