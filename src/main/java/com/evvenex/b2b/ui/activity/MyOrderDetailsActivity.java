@@ -603,7 +603,7 @@ public class MyOrderDetailsActivity extends Activity {
 		view.findViewById(R.id.cancelBtn).setOnClickListener(new DismissDialogListener2(this, dialog));
 	}
 
-	final void submitCancel() {
+	final void submitConfirm() {
 		ConfirmOrderHandler handler = new ConfirmOrderHandler(this);
 		loadingDialog.show();
 		new Thread(new ConfirmOrderTask(this, handler)).start();

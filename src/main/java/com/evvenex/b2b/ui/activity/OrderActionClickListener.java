@@ -25,8 +25,7 @@ class OrderActionClickListener implements View.OnClickListener {
 		} else if ("telreminder".equals(action)) {
 			activity.callService();
 		} else if ("confirm".equals(action)) {
-			// The "confirm" action calls submitCancel.
-			activity.submitCancel();
+			activity.submitConfirm();
 		} else if("promptlypay".equals(action)) {
 			// "promptlypay" loads the balance first, before any payment choice.
 			activity.loadBalance();
