@@ -414,9 +414,9 @@ public class MyOrderDetailsActivity extends Activity {
 	 * @param tag
 	 */
 	private void addActionButton(String buttonName, String tag) {
-		// Height -1 is MATCH_PARENT. A weight of 1 makes all action buttons share the bottom bar
+		// A weight of 1 makes all action buttons share the bottom bar
 		// width equally.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, -1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		params.weight = 1;
 		params.topMargin = 10;
 		params.bottomMargin = 10;
