@@ -14,18 +14,18 @@ import com.evvenex.b2b.common.util.ToastUtil;
  */
 class CancelOrderHandler extends Handler {
     /** 调用Handler的Listener */
-    final CancelOrderListener outer;
+    final CancelOrderListener listener;
     /** 取消订单对话框 */
     private final Dialog dialog;
 
     /**
      * 创建取消订单Handler
      *
-     * @param outer 调用Handler的Listener，用于访问Activity
+     * @param listener 调用Handler的Listener，用于访问Activity
      * @param dialog 取消订单对话框
      */
-    CancelOrderHandler(CancelOrderListener outer, Dialog dialog) {
-        this.outer = outer;
+    CancelOrderHandler(CancelOrderListener listener, Dialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 
@@ -43,18 +43,18 @@ class CancelOrderHandler extends Handler {
     public void handleMessage(Message msg) {
         // Compares against the marker string CancelOrderTask puts in msg.obj.
         if ("Success".equals(msg.obj)) {
-            ToastUtil.showToast(outer.activity.context, "取消订单成功");
+            ToastUtil.showToast(listener.activity.context, "取消订单成功");
             // 打开订单列表页面
-            Intent myOrders = new Intent(outer.activity.context, MyOrderActivity.class);
+            Intent myOrders = new Intent(listener.activity.context, MyOrderActivity.class);
             // A new order list is started so it shows fresh data after the cancellation.
-            outer.activity.startActivity(myOrders);
-            outer.activity.finish();
-            outer.activity.loadingDialog.dismiss();
+            listener.activity.startActivity(myOrders);
+            listener.activity.finish();
+            listener.activity.loadingDialog.dismiss();
             this.dialog.dismiss();
         } else {
             // On failure the cancel dialog stays open so the user can try again.
-            outer.activity.loadingDialog.dismiss();
-            ToastUtil.showToast(outer.activity.context, "取消订单失败");
+            listener.activity.loadingDialog.dismiss();
+            ToastUtil.showToast(listener.activity.context, "取消订单失败");
         }
     }
 }

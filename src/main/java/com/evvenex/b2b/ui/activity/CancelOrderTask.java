@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 class CancelOrderTask implements Runnable {
     /** 调用Task的Listener */
-    final CancelOrderListener outer;
+    final CancelOrderListener listener;
     /** 取消原因输入框 */
     private final EditText editText;
     /** 消息处理器 */
@@ -28,12 +28,12 @@ class CancelOrderTask implements Runnable {
     /**
      * 创建取消订单任务
      *
-     * @param outer 调用任务的Listener，用于访问Activity
+     * @param listener 调用任务的Listener，用于访问Activity
      * @param editText 取消原因输入框
      * @param handler 消息处理器，请求完成后发送消息
      */
-    CancelOrderTask(CancelOrderListener outer, EditText editText, Handler handler) {
-        this.outer = outer;
+    CancelOrderTask(CancelOrderListener listener, EditText editText, Handler handler) {
+        this.listener = listener;
         this.editText = editText;
         this.handler = handler;
     }
@@ -53,8 +53,8 @@ class CancelOrderTask implements Runnable {
         // An empty reason is sent as an empty string.
         nvps.add(new BasicNameValuePair("reason", editText.getText().toString()));
         // This blocking request runs on the background thread that is executing this task.
-        outer.activity.session.put2("UserOrder", outer.activity.orderId + "", null, nvps);
-        JSONObject jsonRet = outer.activity.session.getResponseJson();
+        listener.activity.session.put2("UserOrder", listener.activity.orderId + "", null, nvps);
+        JSONObject jsonRet = listener.activity.session.getResponseJson();
         try {
             Message msg = new Message();
             // A null response counts as a failure.

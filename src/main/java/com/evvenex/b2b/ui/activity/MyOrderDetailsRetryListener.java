@@ -10,15 +10,15 @@ import android.content.DialogInterface;
  */
 class MyOrderDetailsRetryListener implements DialogInterface.OnClickListener {
     /** 所属的消息处理器 */
-    final MyOrderDetailsHandler outer;
+    final MyOrderDetailsHandler handler;
 
     /**
      * 创建重新加载监听器
      *
-     * @param outer 所属的消息处理器，用于访问Activity
+     * @param handler 所属的消息处理器，用于访问Activity
      */
-    MyOrderDetailsRetryListener(MyOrderDetailsHandler outer) {
-        this.outer = outer;
+    MyOrderDetailsRetryListener(MyOrderDetailsHandler handler) {
+        this.handler = handler;
     }
 
     /**
@@ -31,6 +31,6 @@ class MyOrderDetailsRetryListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Reloading shows the result through this same handler, which refills the same order
         // object.
-        outer.activity.loadOrder();
+        handler.activity.loadOrder();
     }
 }

@@ -9,15 +9,15 @@ import android.content.DialogInterface;
  */
 class MyOrderLogoutCancelListener implements DialogInterface.OnClickListener {
     /** 所属的消息处理器 */
-    final MyOrderHandler outer;
+    final MyOrderHandler handler;
 
     /**
      * 创建取消重新登录监听器
      *
-     * @param outer 所属的消息处理器，用于访问Activity
+     * @param handler 所属的消息处理器，用于访问Activity
      */
-    MyOrderLogoutCancelListener(MyOrderHandler outer) {
-        this.outer = outer;
+    MyOrderLogoutCancelListener(MyOrderHandler handler) {
+        this.handler = handler;
     }
 
     /**
@@ -29,6 +29,6 @@ class MyOrderLogoutCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The login state was already reset by MyOrderHandler; this only leaves the page.
-        outer.activity.finish();
+        handler.activity.finish();
     }
 }

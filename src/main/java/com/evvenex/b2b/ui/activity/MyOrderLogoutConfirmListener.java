@@ -18,15 +18,15 @@ import com.evvenex.b2b.common.util.BaseSharedPreferences;
  */
 class MyOrderLogoutConfirmListener implements DialogInterface.OnClickListener {
     /** 所属的消息处理器 */
-    final MyOrderHandler outer;
+    final MyOrderHandler handler;
 
     /**
      * 创建确认重新登录监听器
      *
-     * @param outer 所属的消息处理器，用于访问Activity
+     * @param handler 所属的消息处理器，用于访问Activity
      */
-    MyOrderLogoutConfirmListener(MyOrderHandler outer) {
-        this.outer = outer;
+    MyOrderLogoutConfirmListener(MyOrderHandler handler) {
+        this.handler = handler;
     }
 
     /**
@@ -39,11 +39,11 @@ class MyOrderLogoutConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Stored user data is removed before the login page opens, so the login page starts
         // without the old credentials.
-        outer.activity.sharedPreferences.clearPreferences(BaseSharedPreferences.userPreferenceName);
+        handler.activity.sharedPreferences.clearPreferences(BaseSharedPreferences.userPreferenceName);
         MyApplication.sessionActive = false;
-        Intent intent = new Intent(outer.activity, UserLoginActivity.class);
-        outer.activity.startActivity(intent);
+        Intent intent = new Intent(handler.activity, UserLoginActivity.class);
+        handler.activity.startActivity(intent);
         // Finishing the order list keeps it from reappearing after login with the expired session.
-        outer.activity.finish();
+        handler.activity.finish();
     }
 }

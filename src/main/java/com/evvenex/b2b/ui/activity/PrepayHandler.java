@@ -15,18 +15,18 @@ import com.evvenex.b2b.ui.wxpay.WxPayTask;
  */
 class PrepayHandler extends Handler {
     /** 调用Handler的Listener */
-    final MyOrderDetailsPayListener outer;
+    final MyOrderDetailsPayListener listener;
     /** 支付对话框，用于关闭 */
     private final Dialog dialog;
 
     /**
      * 创建Prepay Handler
      *
-     * @param outer 调用Handler的Listener，用于访问Activity
+     * @param listener 调用Handler的Listener，用于访问Activity
      * @param dialog 支付选择对话框
      */
-    PrepayHandler(MyOrderDetailsPayListener outer, Dialog dialog) {
-        this.outer = outer;
+    PrepayHandler(MyOrderDetailsPayListener listener, Dialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 
@@ -43,18 +43,18 @@ class PrepayHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Both dialogs are closed whether or not prepay succeeded.
-        outer.activity.loadingDialog.dismiss();
+        listener.activity.loadingDialog.dismiss();
         this.dialog.dismiss();
-        if ("".equals(outer.activity.transactionId) || outer.activity.transactionId == null) {
-            ToastUtil.showToast(outer.activity.context, "调prepay接口失败。");
+        if ("".equals(listener.activity.transactionId) || listener.activity.transactionId == null) {
+            ToastUtil.showToast(listener.activity.context, "调prepay接口失败。");
         } else {
-            if ("wxapp".equals(outer.activity.payType)) { // 微信支付
+            if ("wxapp".equals(listener.activity.payType)) { // 微信支付
                 // The amount is sent as the float's string form, for example 12.5f gives "12.5".
-                new WxPayTask(outer.activity.context, outer.activity.payAmount + "", outer.activity.transactionId).pay();
+                new WxPayTask(listener.activity.context, listener.activity.payAmount + "", listener.activity.transactionId).pay();
             } else { // 淘宝支付
                 // Every style other than "wxapp" ends up here.
-                new TaobaoPayTask(outer.activity.context, "鲜蔬集市订单", "测试商品", outer.activity.payAmount + "",
-                        outer.activity.transactionId).pay();
+                new TaobaoPayTask(listener.activity.context, "鲜蔬集市订单", "测试商品", listener.activity.payAmount + "",
+                        listener.activity.transactionId).pay();
             }
         }
     }

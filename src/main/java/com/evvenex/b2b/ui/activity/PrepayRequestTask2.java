@@ -19,18 +19,18 @@ import org.json.JSONObject;
  */
 class PrepayRequestTask2 implements Runnable {
     /** 调用Task的Listener */
-    final MyOrderDetailsPayListener outer;
+    final MyOrderDetailsPayListener listener;
     /** 消息处理器 */
     private final Handler handler;
 
     /**
      * 创建Prepay请求任务
      *
-     * @param outer 调用任务的Listener，用于访问Activity
+     * @param listener 调用任务的Listener，用于访问Activity
      * @param handler 消息处理器，请求完成后发送消息
      */
-    PrepayRequestTask2(MyOrderDetailsPayListener outer, Handler handler) {
-        this.outer = outer;
+    PrepayRequestTask2(MyOrderDetailsPayListener listener, Handler handler) {
+        this.listener = listener;
         this.handler = handler;
     }
 
@@ -62,22 +62,22 @@ class PrepayRequestTask2 implements Runnable {
         // The request carries only the action and platform; the order is addressed by its id in
         // the path.
         nvps.add(new BasicNameValuePair("action", "prepay"));
-        nvps.add(new BasicNameValuePair("platform", outer.activity.payType));
+        nvps.add(new BasicNameValuePair("platform", listener.activity.payType));
         // This blocking request runs on the background thread that is executing this task.
-        outer.activity.session.put2("UserOrder", outer.activity.orderId + "", null, nvps);
-        JSONObject jsonRet = outer.activity.session.getResponseJson();
+        listener.activity.session.put2("UserOrder", listener.activity.orderId + "", null, nvps);
+        JSONObject jsonRet = listener.activity.session.getResponseJson();
 
         // A null or unsuccessful response leaves transactionId unchanged.
         if (jsonRet != null) {
             try {
                 if (jsonRet.has("Success") && jsonRet.getString("Success").equals("1")) {
                     // 调prepay成功后获取到transaction_id
-                    outer.activity.transactionId = jsonRet.getJSONObject("CallInfo").getString("transaction_id");
+                    listener.activity.transactionId = jsonRet.getJSONObject("CallInfo").getString("transaction_id");
                     // The transaction id is kept in preferences so the payment result can be
                     // matched to it later.
-                    BaseSharedPreferences.getInstance(outer.activity.context).saveTransactionId(outer.activity.transactionId);
+                    BaseSharedPreferences.getInstance(listener.activity.context).saveTransactionId(listener.activity.transactionId);
                     // A top-up id left by an unfinished recharge must not make PaySuccessActivity confirm a top-up.
-                    BaseSharedPreferences.getInstance(outer.activity.context).clearPreferences(BaseSharedPreferences.topupPreferenceName);
+                    BaseSharedPreferences.getInstance(listener.activity.context).clearPreferences(BaseSharedPreferences.topupPreferenceName);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
