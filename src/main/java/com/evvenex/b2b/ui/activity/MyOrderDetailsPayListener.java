@@ -61,7 +61,7 @@ class MyOrderDetailsPayListener implements View.OnClickListener {
                 activity.loadingDialog.show();
                 // The prepay request runs off the UI thread; PrepayHandler closes the loading
                 // dialog.
-                new Thread(new PrepayRequestTask2(this, handler)).start();
+                new Thread(new MyOrderDetailsPrepayTask(this, handler)).start();
             }
         }
     }

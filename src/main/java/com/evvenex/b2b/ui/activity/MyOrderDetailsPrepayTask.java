@@ -17,7 +17,7 @@ import org.json.JSONObject;
  *
  * 用于向后台prepay接口请求生成微信或淘宝支付的流水号。
  */
-class PrepayRequestTask2 implements Runnable {
+class MyOrderDetailsPrepayTask implements Runnable {
     /** 调用Task的Listener */
     final MyOrderDetailsPayListener listener;
     /** 消息处理器 */
@@ -29,7 +29,7 @@ class PrepayRequestTask2 implements Runnable {
      * @param listener 调用任务的Listener，用于访问Activity
      * @param handler 消息处理器，请求完成后发送消息
      */
-    PrepayRequestTask2(MyOrderDetailsPayListener listener, Handler handler) {
+    MyOrderDetailsPrepayTask(MyOrderDetailsPayListener listener, Handler handler) {
         this.listener = listener;
         this.handler = handler;
     }
