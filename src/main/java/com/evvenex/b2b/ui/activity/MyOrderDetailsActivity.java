@@ -600,7 +600,7 @@ public class MyOrderDetailsActivity extends Activity {
 		etReason.addTextChangedListener(new ReasonTextWatcher(this,etReason));
 		ivClearReason.setOnClickListener(new ReasonClearListener(this,etReason));
 		view.findViewById(R.id.confirmBtn).setOnClickListener(new CancelOrderListener(this, dialog, etReason));
-		view.findViewById(R.id.cancelBtn).setOnClickListener(new DismissDialogListener2(this, dialog));
+		view.findViewById(R.id.cancelBtn).setOnClickListener(new DismissCancelDialogListener(this, dialog));
 	}
 
 	final void submitConfirm() {

@@ -8,7 +8,7 @@ import android.view.View;
  *
  * 用于处理对话框"取消"按钮的点击事件，关闭当前显示的对话框。
  */
-class DismissDialogListener2 implements View.OnClickListener {
+class DismissCancelDialogListener implements View.OnClickListener {
     /** 订单详情Activity引用 */
     final MyOrderDetailsActivity activity;
     /** 待关闭的对话框 */
@@ -20,7 +20,7 @@ class DismissDialogListener2 implements View.OnClickListener {
      * @param activity 订单详情Activity引用
      * @param dialog 待关闭的对话框
      */
-    DismissDialogListener2(MyOrderDetailsActivity activity, Dialog dialog) {
+    DismissCancelDialogListener(MyOrderDetailsActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
