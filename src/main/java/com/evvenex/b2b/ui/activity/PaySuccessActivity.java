@@ -83,7 +83,7 @@ public class PaySuccessActivity extends Activity implements View.OnClickListener
 		loadingDialog.setMessage("正在更新状态...");
 		loadingDialog.show();
 		successLayout.setVisibility(View.GONE);
-		PayResultHandler2 refreshHandler = new PayResultHandler2(PaySuccessActivity.this, loadingDialog);
+		OrderStatusUpdateHandler refreshHandler = new OrderStatusUpdateHandler(PaySuccessActivity.this, loadingDialog);
 		new Thread(new OrderUpdateRunnable(this, prefFile, refreshHandler)).start();
 	}
 	

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * 支付操作完成后更新订单和更新订单返回之后的实际操作 （充值：转到详情页面；购物车：支付成功页面）
  * 
  */
-class PayResultHandler2 extends Handler {
+class OrderStatusUpdateHandler extends Handler {
 	final PaySuccessActivity activity;
 	private final LoadingDialog loadingDialog;
 
-	PayResultHandler2(PaySuccessActivity activity,
+	OrderStatusUpdateHandler(PaySuccessActivity activity,
 			LoadingDialog loadingDialog) {
 		this.activity = activity;
 		this.loadingDialog = loadingDialog;
