@@ -18,13 +18,13 @@ import org.json.JSONObject;
  */
 class OrderUpdateRunnable implements Runnable {
 	final PaySuccessActivity activity;
-	private final String action;
+	private final String resource;
 	private final Handler handler;
 
-	OrderUpdateRunnable(PaySuccessActivity activity, String action,
+	OrderUpdateRunnable(PaySuccessActivity activity, String resource,
 			Handler handler) {
 		this.activity = activity;
-		this.action = action;
+		this.resource = resource;
 		this.handler = handler;
 	}
 
@@ -43,7 +43,7 @@ class OrderUpdateRunnable implements Runnable {
 		int orderId = topupId != 0 ? topupId : activity.preferences
 				.getOrderId();
 		// The id goes in the path; the action, transaction id and platform id go as parameters.
-		client.put2(action, orderId + "", null, params);
+		client.put2(resource, orderId + "", null, params);
 		JSONObject json = client.getResponseJson();
 		Message msg = new Message();
 		// May be null when the request failed; the handler checks for that.

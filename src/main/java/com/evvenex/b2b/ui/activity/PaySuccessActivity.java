@@ -71,11 +71,11 @@ public class PaySuccessActivity extends Activity implements View.OnClickListener
 	}
 	
 	private void updateOrderStatus() {
-		String prefFile = "";
+		String resource = "";
 		if(orderType != 0) { // topup
-			prefFile = "UserTopup";
+			resource = "UserTopup";
 		} else {
-			prefFile = "UserOrder";
+			resource = "UserOrder";
 			// orderType is reused to hold the order id for the order path.
 			orderType = preferences.getOrderId();
 		}
@@ -84,7 +84,7 @@ public class PaySuccessActivity extends Activity implements View.OnClickListener
 		loadingDialog.show();
 		successLayout.setVisibility(View.GONE);
 		OrderStatusUpdateHandler refreshHandler = new OrderStatusUpdateHandler(PaySuccessActivity.this, loadingDialog);
-		new Thread(new OrderUpdateRunnable(this, prefFile, refreshHandler)).start();
+		new Thread(new OrderUpdateRunnable(this, resource, refreshHandler)).start();
 	}
 	
 	final void goToOrders() {
