@@ -471,11 +471,11 @@ public class MyOrderDetailsActivity extends Activity {
 		tvDistributerName.setText(p.getShareUrl());
 
 		// Rounds to two decimals, half up, for display. For example, 3.456 becomes 3.46.
-		BigDecimal b1 = new BigDecimal(p.getDepth()).setScale(2, BigDecimal.ROUND_HALF_UP);
-		tvDiscount.setText("" + b1);// 折扣
+		BigDecimal discount = new BigDecimal(p.getDepth()).setScale(2, BigDecimal.ROUND_HALF_UP);
+		tvDiscount.setText("" + discount);// 折扣
 		tvSummary.setText(p.getHeight() + "");// 合计
-		BigDecimal b2 = new BigDecimal(p.getDiscount()).setScale(2, BigDecimal.ROUND_HALF_UP);
-		tvRedPackage.setText("" + b2);// 红包
+		BigDecimal redPackage = new BigDecimal(p.getDiscount()).setScale(2, BigDecimal.ROUND_HALF_UP);
+		tvRedPackage.setText("" + redPackage);// 红包
 		tvOrderPrice.setText(p.getMarketPrice() + "");// 订单价格
 		tvOrderCode.setText(p.getCreatedAt() + "");// 订单编号
 		tvUserName.setText(p.getDescription());// 姓名

@@ -49,10 +49,10 @@ class MyOrderDetailsHandler extends Handler {
         activity.loadingDialog.dismiss();
         activity.pageState.setVisibility(View.VISIBLE);
         // The sender puts the raw response object in msg.obj; null counts as a load failure.
-        JSONObject obj = (JSONObject)msg.obj; // 直接放置JsonObject在Message中
+        JSONObject response = (JSONObject)msg.obj; // 直接放置JsonObject在Message中
         try {
-            if (obj != null && obj.has("Success") && obj.getString("Success").equals("1")) {
-                JSONObject jsonCallInfo = obj.getJSONObject("CallInfo");
+            if (response != null && response.has("Success") && response.getString("Success").equals("1")) {
+                JSONObject jsonCallInfo = response.getJSONObject("CallInfo");
                 // A value that is not a number throws NumberFormatException and aborts the rest.
                 // Fields set before it keep their new values, nothing is bound and a retry is
                 // offered.
@@ -113,7 +113,7 @@ class MyOrderDetailsHandler extends Handler {
                 activity.tvOrderNum.setText(order.getCreatedAt() + "");
                 activity.layoutOrderCode.setVisibility(View.VISIBLE);
                 activity.stateAdapter.notifyDataSetChanged();
-            } else if (obj != null && obj.has("Success") && obj.getString("Success").equals("-1")) {
+            } else if (response != null && response.has("Success") && response.getString("Success").equals("-1")) {
                 // A "-1" result closes the order list through its static instance, when there is
                 // one. The details page itself is not finished here.
                 if (MyOrderActivity.instance != null) {
