@@ -32,7 +32,7 @@ class ReasonClearListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // setText("") also triggers ReasonTextWatcher, which hides the button too; line 1013 makes
+        // setText("") also triggers ReasonTextWatcher, which hides the button too; the line after it makes
         // the hidden state explicit.
         editText.setText("");
         activity.ivClearReason.setVisibility(View.INVISIBLE);
