@@ -29,7 +29,7 @@ public class MyOrderActivity extends Activity {
     JSONObject response;
 
     BaseSharedPreferences sharedPreferences;
-    private static final int REFRESH_MESSAGE = 1;
+    static final int REFRESH_MESSAGE = 1;
     LoadingDialog2 progressDialog;
 
     Handler handler = new MyOrderHandler(this);

@@ -50,7 +50,7 @@ class MyOrderHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case MyOrderActivity.REFRESH_MESSAGE:
                 // The loading dialog is dismissed before either branch, so it closes on success,
                 // on empty results and on token expiry.
                 activity.progressDialog.dismiss();

@@ -113,6 +113,6 @@ class MyOrderLoadTask implements Runnable {
             });
         }
         // 消息通知
-        activity.handler.sendEmptyMessage(1);
+        activity.handler.sendEmptyMessage(MyOrderActivity.REFRESH_MESSAGE);
     }
 }
