@@ -32,8 +32,8 @@ public class PrintSettingActivity extends ListActivity {
 	LinearLayout scanLayout;
 	private String tag = "BtSetting";
 	private ArrayAdapter<String> emptyAdapter = null; 
-	volatile boolean scanning= true;
-	private Thread scanThread;
+	volatile boolean polling= true;
+	private Thread statusThread;
 	public Handler handler;
 	private SimpleAdapter simpleAdapter;
 	
@@ -62,8 +62,8 @@ public class PrintSettingActivity extends ListActivity {
 	    
 	    this.statusText = ((TextView)findViewById(R.id.tv_status));  
 	    // A status thread starts here; onDestroy stops it.
-	    this.scanThread = new PrintStatusThread(PrintSettingActivity.this);
-	    this.scanThread.start();
+	    this.statusThread = new PrintStatusThread(PrintSettingActivity.this);
+	    this.statusThread.start();
 	}  
 	
 	final void initAdapter() {
@@ -119,7 +119,7 @@ public class PrintSettingActivity extends ListActivity {
     protected void onDestroy()
     {
         super.onDestroy();
-        scanning = false;
+        polling = false;
     }
 
     @Override

@@ -25,7 +25,7 @@ class PrintStatusRunnable implements Runnable {
 				// Set before finishing so the Bluetooth setting page sees the connection.
 				BlueToothSettingActivity.connected = true;
 				// Stops the polling thread after its current pass.
-				thread.activity.scanning = false;
+				thread.activity.polling = false;
 				thread.activity.finish();
 			} else if (PrintActivity.printerHelper.getStatus() == 2) {
 				// STATE_CONNECTING 2

@@ -1,7 +1,7 @@
 package com.evvenex.b2b.ui.activity;
 
 /**
- * Polls the printer status about every 200 ms while the activity's scanning flag is set.
+ * Polls the printer status about every 200 ms while the activity's polling flag is set.
  */
 class PrintStatusThread extends Thread {
 	final PrintSettingActivity activity;
@@ -13,7 +13,7 @@ class PrintStatusThread extends Thread {
 	// 蓝牙状态更新的线程
 	@Override
 	public void run() {
-		while (activity.scanning) {
+		while (activity.polling) {
 			try {
 				Thread.sleep(200);
 			} catch (InterruptedException ee) {
