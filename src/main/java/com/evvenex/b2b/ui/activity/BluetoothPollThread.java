@@ -15,8 +15,8 @@ class BluetoothPollThread extends Thread {
 		while (!activity.isFinishing()) {
 			try {
 				Thread.sleep(500);
-			} catch (InterruptedException ee) {
-				ee.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 			if (BlueToothSettingActivity.connected) {
 				// Posts a status refresh to the UI thread about every 500 ms while connected.

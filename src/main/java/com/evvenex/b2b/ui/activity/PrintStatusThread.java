@@ -16,8 +16,8 @@ class PrintStatusThread extends Thread {
 		while (activity.polling) {
 			try {
 				Thread.sleep(200);
-			} catch (InterruptedException ee) {
-				ee.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 			// UI updates are posted to the status view so they run on the UI thread.
 			activity.statusText.post(new PrintStatusRunnable(this));

@@ -23,15 +23,15 @@ class PrinterFoundHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			// 搜索到打印设备
-			com.zkc.helper.printer.c doneDevice = (com.zkc.helper.printer.c) msg.obj;
-			if (doneDevice != null) {
+			com.zkc.helper.printer.c foundDevice = (com.zkc.helper.printer.c) msg.obj;
+			if (foundDevice != null) {
 				if (PrintSettingActivity.deviceList == null) {
 					PrintSettingActivity.deviceList = new ArrayList<com.zkc.helper.printer.c>();
 				}
 				// 判断在已经保存的设备列表里面是否已存在该设备
 				if (!activity.containsDevice(
-						PrintSettingActivity.deviceList, doneDevice)) {
-					PrintSettingActivity.deviceList.add(doneDevice);
+						PrintSettingActivity.deviceList, foundDevice)) {
+					PrintSettingActivity.deviceList.add(foundDevice);
 				}
 			}
 			break;
