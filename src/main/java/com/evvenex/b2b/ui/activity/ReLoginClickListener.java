@@ -10,9 +10,9 @@ import com.evvenex.b2b.common.util.BaseSharedPreferences;
  * screen.
  */
 class ReLoginClickListener implements DialogInterface.OnClickListener {
-    final SubmitOrderHandler2 submitHost;
+    final CartSubmitOrderHandler submitHost;
 
-    ReLoginClickListener(SubmitOrderHandler2 submitHost) {
+    ReLoginClickListener(CartSubmitOrderHandler submitHost) {
         this.submitHost = submitHost;
     }
 

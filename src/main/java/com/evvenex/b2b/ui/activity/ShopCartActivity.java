@@ -77,7 +77,7 @@ public class ShopCartActivity extends Activity {
 
 
 	Runnable submitTask = new OrderSubmitRunnable(this);
-	Handler submitHandler = new SubmitOrderHandler2(this);
+	Handler submitHandler = new CartSubmitOrderHandler(this);
 
 	private void bindViews() {
 		findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));

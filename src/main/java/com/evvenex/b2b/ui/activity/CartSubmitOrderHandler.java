@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Handles the reply to an order submission on the UI thread; only message code 1 is acted on, any
  * other code is ignored.
  */
-class SubmitOrderHandler2 extends Handler {
+class CartSubmitOrderHandler extends Handler {
     final ShopCartActivity activity;
 
-    SubmitOrderHandler2(ShopCartActivity activity) {
+    CartSubmitOrderHandler(ShopCartActivity activity) {
         this.activity = activity;
     }
 
