@@ -122,7 +122,7 @@ public class ShopCartActivity extends Activity {
 							.setTitle("\u63d0\u793a")
 							.setMessage("\u68c0\u6d4b\u5230\u60a8\u8fd8\u6ca1\u6709\u767b\u5f55,\u4e0d\u80fd\u4e0b\u5355,\u662f\u5426\u7acb\u5373\u767b\u9646\uff1f")
 							.setPositiveButton("\u662f",
-									new LoginRedirectListener2(this))
+									new CartLoginRedirectListener(this))
 							.setNegativeButton("\u5426", null).show();
 				}
 			} else {

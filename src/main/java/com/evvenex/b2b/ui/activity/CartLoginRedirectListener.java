@@ -7,10 +7,10 @@ import android.content.Intent;
  * Positive button of the checkout dialog shown when no user is logged in; it opens the login
  * screen.
  */
-class LoginRedirectListener2 implements DialogInterface.OnClickListener {
+class CartLoginRedirectListener implements DialogInterface.OnClickListener {
     final ShopCartActivity.CheckoutClickListener checkoutClickListener;
 
-    LoginRedirectListener2(ShopCartActivity.CheckoutClickListener checkoutClickListener) {
+    CartLoginRedirectListener(ShopCartActivity.CheckoutClickListener checkoutClickListener) {
         this.checkoutClickListener = checkoutClickListener;
     }
 
