@@ -212,8 +212,8 @@ public class ChangeAddressActivity extends Activity implements AMapLocationListe
 		searchTrue = (ScrollView) findViewById(R.id.searchTrue);
 		searchFalse=(RelativeLayout) findViewById(R.id.searchFalse);
 		
-		searchBack.setOnClickListener(new FinishClickListener2(this));
-		searchEdit.addTextChangedListener(new SearchTextWatcher2(this));
+		searchBack.setOnClickListener(new AddressBackListener(this));
+		searchEdit.addTextChangedListener(new AddressSearchTextWatcher(this));
 		searchButton.setOnClickListener(new ClickHandler());
 		searchClear.setOnClickListener(new ClickHandler());
 		openCityLayout.setOnClickListener(new ClickHandler());
@@ -245,7 +245,7 @@ public class ChangeAddressActivity extends Activity implements AMapLocationListe
 		recordListView.setAdapter(recordAdapter);
 		
 		View cleanView=findViewById(R.id.cleanHistory);
-		cleanView.setOnClickListener(new LocateClickListener(this));
+		cleanView.setOnClickListener(new ClearAddressHistoryListener(this));
 		
 		recordListView.setOnItemClickListener(new SavedSiteClickListener(this));
 	}

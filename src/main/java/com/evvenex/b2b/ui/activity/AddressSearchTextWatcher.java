@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Keeps the clear button and the stored search keyword in step with the search box.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class AddressSearchTextWatcher implements TextWatcher {
 	ChangeAddressActivity activity;
 
-	public SearchTextWatcher2(ChangeAddressActivity act) {
+	public AddressSearchTextWatcher(ChangeAddressActivity act) {
 		this.activity = act;
 	}
 

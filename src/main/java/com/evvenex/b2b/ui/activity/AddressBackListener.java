@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the address screen.
  */
-class FinishClickListener2 implements View.OnClickListener {
+class AddressBackListener implements View.OnClickListener {
 	ChangeAddressActivity activity;
 
-	FinishClickListener2(ChangeAddressActivity act) {
+	AddressBackListener(ChangeAddressActivity act) {
 		this.activity = act;
 	}
 

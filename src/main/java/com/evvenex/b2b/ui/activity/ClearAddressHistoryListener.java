@@ -3,12 +3,12 @@ package com.evvenex.b2b.ui.activity;
 import android.view.View;
 
 /**
- * Clears saved site history and reruns onResume to refresh and relocate.
+ * Clears saved site history and reruns onResume to refresh the list.
  */
-class LocateClickListener implements View.OnClickListener {
+class ClearAddressHistoryListener implements View.OnClickListener {
 	ChangeAddressActivity activity;
 
-	LocateClickListener(ChangeAddressActivity act) {
+	ClearAddressHistoryListener(ChangeAddressActivity act) {
 		this.activity = act;
 	}
 
