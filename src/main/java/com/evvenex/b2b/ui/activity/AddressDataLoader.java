@@ -94,8 +94,8 @@ class AddressDataLoader implements Runnable {
 			String lng = "0";
 			RestClient client = new RestClient();
 			List<NameValuePair> params = new ArrayList<>();
-			// maxTicks holds the chosen city's id, set from the city picker.
-			params.add(new BasicNameValuePair("cityId", activity.maxTicks + ""));
+			// searchCityId holds the chosen city's id, set from the city picker.
+			params.add(new BasicNameValuePair("cityId", activity.searchCityId + ""));
 			params.add(new BasicNameValuePair("name", activity.searchKeyword));
 			params.add(new BasicNameValuePair("lat", lat));
 			params.add(new BasicNameValuePair("lon", lng));
@@ -152,8 +152,8 @@ class AddressDataLoader implements Runnable {
 			activity.openCityHandler.obtainMessage(3, sites).sendToTarget();
 		} else if ("SiteList".equals(activity.requestType)) {
 			List<NameValuePair> params1 = new ArrayList<>();
-			// Location lookup uses tickCount as the city id and sends the current coordinates.
-			params1.add(new BasicNameValuePair("cityId", activity.tickCount + ""));
+			// Location lookup sends locateCityId and the current coordinates.
+			params1.add(new BasicNameValuePair("cityId", activity.locateCityId + ""));
 			params1.add(new BasicNameValuePair("name", ""));
 			params1.add(new BasicNameValuePair("lat", activity.latitude + ""));
 			params1.add(new BasicNameValuePair("lon", activity.longitude + ""));

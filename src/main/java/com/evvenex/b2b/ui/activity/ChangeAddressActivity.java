@@ -57,9 +57,9 @@ public class ChangeAddressActivity extends Activity implements AMapLocationListe
 	private static final int MODE_SEARCH=3;
 	
 	/**
-	 * tickCount counts down from maxTicks (25) once per second while locating.
+	 * City ids sent as cityId: searchCityId by a keyword search, locateCityId by a located one.
 	 */
-	int tickCount=0,maxTicks=25;
+	int locateCityId=0,searchCityId=25;
 	
 	private RelativeLayout rootLayout;
 	
@@ -188,8 +188,8 @@ public class ChangeAddressActivity extends Activity implements AMapLocationListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_changeaddress);
 		context=this;
-		// Starts at the full 25 ticks.
-		tickCount=maxTicks;
+		// Located searches keep this first city id; a picked city changes only searchCityId.
+		locateCityId=searchCityId;
 		initSearchViews();
 		initSearchList();
 		initRecordViews();

@@ -20,7 +20,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 				.setText(adapterHolder.activity.openCityItems.get(position)
 						.getOrderName());
 		// quantity holds the city id, as packed by the city list loader.
-		adapterHolder.activity.maxTicks = (adapterHolder.activity.openCityItems
+		adapterHolder.activity.searchCityId = (adapterHolder.activity.openCityItems
 				.get(position).getQuantity());
 		adapterHolder.activity.slideOutPanel();
 		adapterHolder.activity.openCityPopup.dismiss();
