@@ -93,7 +93,7 @@ public class ChangeAddressActivity extends Activity implements AMapLocationListe
 	ArrayList<OrderDetail> openCityItems;
 	CityAdapter openCityAdapter;
 	
-	static int overlayVisibility = View.GONE;
+	static int locateSecondsLeft = 8;
 
 	private LocationManagerProxy locationClient;
 	double latitude,longitude;
@@ -282,8 +282,8 @@ public class ChangeAddressActivity extends Activity implements AMapLocationListe
 		if (timer==null)
 			timer = new Timer();
 		timerTask = new CountdownTask(this);
-		// Fires after 1 ms, then every 1000 ms; with 25 ticks that is a timeout of about 25
-		// seconds.
+		// Fires after 1 ms, then every 1000 ms; locateSecondsLeft starts at 8, so the timeout is
+		// about 8 seconds.
 		timer.schedule(timerTask, 1, 1000);
 	}
 
@@ -328,7 +328,7 @@ public class ChangeAddressActivity extends Activity implements AMapLocationListe
 	 */
 	final void stopLocating()
 	{
-		overlayVisibility = View.GONE;
+		locateSecondsLeft = 8;
 		loadingDialog.dismiss();
 		//停止定位并释放资源
 		releaseLocationClient();

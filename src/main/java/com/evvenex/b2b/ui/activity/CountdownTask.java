@@ -5,7 +5,7 @@ import android.os.Message;
 import java.util.TimerTask;
 
 /**
- * Each tick counts overlayVisibility down and sends what 1; at zero the failure handler checks for
+ * Each tick counts locateSecondsLeft down and sends what 1; at zero the failure handler checks for
  * a fix.
  */
 class CountdownTask extends TimerTask {
@@ -20,7 +20,7 @@ class CountdownTask extends TimerTask {
 		Message message = new Message();
 		message.what = 1;
 		// The static counter is decremented off the UI thread.
-		--ChangeAddressActivity.overlayVisibility;
+		--ChangeAddressActivity.locateSecondsLeft;
 		activity.locationFailHandler.sendMessage(message);
 
 	}

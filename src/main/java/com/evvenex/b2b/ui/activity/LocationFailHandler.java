@@ -20,7 +20,7 @@ class LocationFailHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			// countdown ran out without a location fix
-			if (ChangeAddressActivity.overlayVisibility == 0) {
+			if (ChangeAddressActivity.locateSecondsLeft == 0) {
 				// A zero coordinate is taken to mean no fix was obtained.
 				if (activity.latitude == 0 || activity.longitude == 0) {
 					activity.stopLocating();
