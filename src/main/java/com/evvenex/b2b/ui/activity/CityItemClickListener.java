@@ -7,22 +7,22 @@ import android.widget.AdapterView;
  * Picking a city fills the city field and records its id for the next search.
  */
 class CityItemClickListener implements AdapterView.OnItemClickListener {
-	ChangeAddressActivity.ClickHandler adapterHolder;
+	ChangeAddressActivity.ClickHandler clickHandler;
 
-	CityItemClickListener(ChangeAddressActivity.ClickHandler adapterHo) {
-		this.adapterHolder = adapterHo;
+	CityItemClickListener(ChangeAddressActivity.ClickHandler clickHandler) {
+		this.clickHandler = clickHandler;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		adapterHolder.activity.searchCity
-				.setText(adapterHolder.activity.openCityItems.get(position)
+		clickHandler.activity.searchCity
+				.setText(clickHandler.activity.openCityItems.get(position)
 						.getOrderName());
 		// quantity holds the city id, as packed by the city list loader.
-		adapterHolder.activity.searchCityId = (adapterHolder.activity.openCityItems
+		clickHandler.activity.searchCityId = (clickHandler.activity.openCityItems
 				.get(position).getQuantity());
-		adapterHolder.activity.slideOutPanel();
-		adapterHolder.activity.openCityPopup.dismiss();
+		clickHandler.activity.slideOutPanel();
+		clickHandler.activity.openCityPopup.dismiss();
 	}
 }

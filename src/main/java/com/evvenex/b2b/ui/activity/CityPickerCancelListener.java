@@ -6,15 +6,15 @@ import android.view.View;
  * Closes the city picker without changing the selection.
  */
 class CityPickerCancelListener implements View.OnClickListener {
-	ChangeAddressActivity.ClickHandler adapterHolder;
+	ChangeAddressActivity.ClickHandler clickHandler;
 
-	CityPickerCancelListener(ChangeAddressActivity.ClickHandler adapterHo) {
-		this.adapterHolder = adapterHo;
+	CityPickerCancelListener(ChangeAddressActivity.ClickHandler clickHandler) {
+		this.clickHandler = clickHandler;
 	}
 
 	@Override
 	public void onClick(View v) {
-		adapterHolder.activity.slideOutPanel();
-		adapterHolder.activity.openCityPopup.dismiss();
+		clickHandler.activity.slideOutPanel();
+		clickHandler.activity.openCityPopup.dismiss();
 	}
 }

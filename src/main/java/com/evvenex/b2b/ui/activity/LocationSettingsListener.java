@@ -8,16 +8,16 @@ import android.provider.Settings;
  * Opens the system location settings so the user can enable positioning.
  */
 class LocationSettingsListener implements DialogInterface.OnClickListener {
-	ChangeAddressActivity.ClickHandler adapterHolder;
+	ChangeAddressActivity.ClickHandler clickHandler;
 
-	LocationSettingsListener(ChangeAddressActivity.ClickHandler adapterHo) {
-		this.adapterHolder = adapterHo;
+	LocationSettingsListener(ChangeAddressActivity.ClickHandler clickHandler) {
+		this.clickHandler = clickHandler;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent(
 				Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-		adapterHolder.activity.startActivity(intent);
+		clickHandler.activity.startActivity(intent);
 	}
 }
