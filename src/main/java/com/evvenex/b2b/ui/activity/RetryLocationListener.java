@@ -14,6 +14,6 @@ class RetryLocationListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		this.locationHost.locationHost.activity.guideHelper.start();
+		this.locationHost.locationHost.activity.locationHelper.start();
 	}
 }

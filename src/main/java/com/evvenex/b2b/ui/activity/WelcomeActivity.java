@@ -24,7 +24,7 @@ public class WelcomeActivity extends Activity{
 	protected static int displaySeconds=8;
 	ArrayList<OrderDetail> communities;
 	BaseSharedPreferences prefs;
-	LocationHelper guideHelper;
+	LocationHelper locationHelper;
 	double latitude = 0;
 	double longitude = 0;
 	Context context;
@@ -84,7 +84,7 @@ public class WelcomeActivity extends Activity{
 			Intent intent = new Intent(WelcomeActivity.this,
 					HomePageActivity.class);
 			startActivity(intent);
-			guideHelper.stop();
+			locationHelper.stop();
 			finish();
 		}
 		return true;

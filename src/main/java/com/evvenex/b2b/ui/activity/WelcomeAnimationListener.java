@@ -21,9 +21,9 @@ class WelcomeAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.guideHelper = new LocationHelper(activity.context, activity.progressDialog,
+		activity.locationHelper = new LocationHelper(activity.context, activity.progressDialog,
 				new LocationResultCallback(this));
-		activity.guideHelper.start();
+		activity.locationHelper.start();
 	}
 
 	@Override

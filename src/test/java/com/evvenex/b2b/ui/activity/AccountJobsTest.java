@@ -130,9 +130,9 @@ public class AccountJobsTest extends JobTestBase {
 	public void failedFixIsReportedOnceAndStopsLocating() {
 		logIn();
 		WelcomeActivity welcome = show(WelcomeActivity.class, null);
-		assertTrue(waitFor(() -> welcome.guideHelper != null));
+		assertTrue(waitFor(() -> welcome.locationHelper != null));
 		Dialog locating = ShadowDialog.getLatestDialog();
-		welcome.guideHelper.onLocationChanged((AMapLocation) null);
+		welcome.locationHelper.onLocationChanged((AMapLocation) null);
 		alert("定位失败，是否重新定位");
 		assertFalse(locating.isShowing());
 	}
