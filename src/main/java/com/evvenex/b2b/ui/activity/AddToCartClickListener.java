@@ -18,7 +18,7 @@ class AddToCartClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.productTitle = activity.quantityEdit.getText().toString()
+		activity.currentCount = activity.quantityEdit.getText().toString()
 				.trim();
 
 		// The cart holds at most 5 distinct products; a product already in it can still be
@@ -36,18 +36,18 @@ class AddToCartClickListener implements View.OnClickListener {
 		} else {
 			// A number too long for an int is past the 999 limit; the dialog stays open.
 			try {
-				Integer.valueOf(activity.productTitle);
+				Integer.valueOf(activity.currentCount);
 			} catch (NumberFormatException e) {
 				ToastUtil.showToast(activity, "每个单品最多限购999件");
 				return;
 			}
-			if (Integer.valueOf(activity.productTitle) > 0) {
+			if (Integer.valueOf(activity.currentCount) > 0) {
 				activity.cart.addItem(activity.product);
 
 				// Promotional items, stock 1, are capped at the rating count, e.g. a request for 8
 				// with a limit of 3 stores 3.
 				if (activity.product.getStock() == 1
-						&& Integer.valueOf(activity.productTitle) > activity.product
+						&& Integer.valueOf(activity.currentCount) > activity.product
 								.getRating()) {
 					activity.quantity = Integer.valueOf(activity.product
 							.getRating());
@@ -63,7 +63,7 @@ class AddToCartClickListener implements View.OnClickListener {
 							+ "");
 				} else {
 					activity.cart.updateQuantity(activity.product,
-							Integer.valueOf(activity.productTitle));
+							Integer.valueOf(activity.currentCount));
 
 					activity.productNumText.setText(activity.cart
 							.getQuantity(activity.product) + "");
@@ -74,7 +74,7 @@ class AddToCartClickListener implements View.OnClickListener {
 				}
 				HomePageActivity.updateCartBadge(activity.cart.getItemCount());
 
-			} else if (Integer.valueOf(activity.productTitle) == 0) {
+			} else if (Integer.valueOf(activity.currentCount) == 0) {
 				// Quantity 0 removes the product if the cart holds it.
 				if (activity.cart.getQuantity(activity.product) > 0) {
 					activity.cart.updateQuantity(activity.product, Integer

@@ -28,9 +28,9 @@ class DecrementClickListener implements View.OnClickListener {
 					.trim()) <= 0) {
 				activity.quantityEdit.setText("0");
 			} else {
-				activity.productTitle = (Integer.valueOf(activity.quantityEdit
+				activity.currentCount = (Integer.valueOf(activity.quantityEdit
 						.getText().toString().trim()) - 1) + "";
-				activity.quantityEdit.setText(activity.productTitle);
+				activity.quantityEdit.setText(activity.currentCount);
 			}
 		}
 	}

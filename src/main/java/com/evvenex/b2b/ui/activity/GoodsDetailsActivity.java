@@ -136,7 +136,7 @@ public class GoodsDetailsActivity extends Activity implements
 
 	LoadingDialog2 loadingDialog;
 
-	String productTitle;
+	String currentCount;
 
 
 	public static boolean isProcessing = false;

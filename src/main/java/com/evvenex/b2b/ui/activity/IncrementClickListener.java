@@ -27,9 +27,9 @@ class IncrementClickListener implements View.OnClickListener {
 					.trim()) >= 999) {
 				activity.quantityEdit.setText("999");
 			} else {
-				activity.productTitle = (Integer.valueOf(activity.quantityEdit
+				activity.currentCount = (Integer.valueOf(activity.quantityEdit
 						.getText().toString().trim()) + 1) + "";
-				activity.quantityEdit.setText(activity.productTitle);
+				activity.quantityEdit.setText(activity.currentCount);
 			}
 		}
 	}
