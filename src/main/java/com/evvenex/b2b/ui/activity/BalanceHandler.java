@@ -34,7 +34,7 @@ class BalanceHandler extends Handler {
 			TextView remainTextView = (TextView) activity
 					.findViewById(R.id.remaining_text);
 			// Shows the balance followed by the yuan sign, e.g. "12.50" becomes "12.50元".
-			remainTextView.setText(activity.title + "元");
+			remainTextView.setText(activity.balance + "元");
 			activity.detailAdapter.notifyDataSetChanged();
 		} else {
 			if (result != -1)

@@ -44,7 +44,7 @@ class BalanceLoader implements Runnable {
 						callInfoJsonobject.getString("User"));
 				// Must be set before the message is sent, because the handler reads it when it
 				// receives 1.
-				activity.title = userJsonobject.getString("balance");
+				activity.balance = userJsonobject.getString("balance");
 				result = 1;
 
 			} else {

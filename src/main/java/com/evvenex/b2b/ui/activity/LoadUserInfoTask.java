@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the balance into payName and reports 1 for success, -1 for a server error, 0 otherwise.
+ * Loads the balance and reports 1 for success, -1 for a server error, 0 otherwise.
  */
 class LoadUserInfoTask implements Runnable {
 	private final Handler handler;
@@ -30,14 +30,14 @@ class LoadUserInfoTask implements Runnable {
 		JSONObject result = restClient.getResponseJson();
 		try {
 			if (result != null && result.has("Success") && result.getString("Success").equals("1")) {
-				// Set before parsing, so a later JSONException still sends 1 while payName keeps
+				// Set before parsing, so a later JSONException still sends 1 while balance keeps
 				// its old value.
 				loadcode = 1;
 				JSONObject callInfo = new JSONObject(
 						result.getString("CallInfo"));
 				JSONObject userJson = new JSONObject(callInfo.getString("User"));
 				// Written from this thread and read on the main thread by the handler.
-				activity.payName = userJson.getString("balance");
+				activity.balance = userJson.getString("balance");
 			} else if (result != null && result.has("Success") && result.getString("Success").equals("-1")) {
 				loadcode = -1;
 			} else {

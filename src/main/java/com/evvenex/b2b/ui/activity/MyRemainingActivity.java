@@ -53,7 +53,7 @@ public class MyRemainingActivity extends Activity implements View.OnClickListene
 	boolean isPaying = false , agreed = true;
 	String transactionId;
 	String expenditure = null;
-	String payName;
+	String balance;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class MyRemainingDetailsActivity extends Activity {
 	Context context;
-	String title;
+	String balance;
 	private ArrayList<BalanceRecord> detailList;
 	BalanceDetailsAdapter detailAdapter;
 	

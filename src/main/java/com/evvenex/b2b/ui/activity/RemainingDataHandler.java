@@ -30,7 +30,7 @@ class RemainingDataHandler extends Handler {
 				activity.updateConfirmButton(false);
 			}
 			activity.layout.setVisibility(View.VISIBLE);
-			activity.remainingText.setText(activity.payName + "元");
+			activity.remainingText.setText(activity.balance + "元");
 			// Fixes the list height before the adapter refresh.
 			ListViewUtil.fixListViewHeight(activity.listView);
 			activity.adapter.notifyDataSetChanged();
