@@ -19,16 +19,16 @@ class AgreeToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.isPaying) {
+		if (activity.agreementRefused) {
 			imageView.setImageResource(R.drawable.agreed);
-			// isPaying is passed before being flipped, so the button shows the old value: true
+			// agreementRefused is passed before being flipped, so the button shows the old value: true
 			// shows it with "agreed".
-			activity.updateConfirmButton(activity.isPaying);
-			activity.isPaying = false;
+			activity.updateConfirmButton(activity.agreementRefused);
+			activity.agreementRefused = false;
 		} else {
 			imageView.setImageResource(R.drawable.refused);
-			activity.updateConfirmButton(activity.isPaying);
-			activity.isPaying = true;
+			activity.updateConfirmButton(activity.agreementRefused);
+			activity.agreementRefused = true;
 		}
 	}
 }

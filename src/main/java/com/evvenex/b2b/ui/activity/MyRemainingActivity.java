@@ -47,10 +47,10 @@ public class MyRemainingActivity extends Activity implements View.OnClickListene
 	 */
 	String payType = "wxapp";
 	/**
-	 * isPaying is read in the confirm guard; agreed starts true, so confirming works until the
-	 * agreement toggle clears it.
+	 * agreementRefused is set while the agreement box is unticked; agreed starts true and is
+	 * cleared only when no top-up rule loads. Confirming needs the first false and the second true.
 	 */
-	boolean isPaying = false , agreed = true;
+	boolean agreementRefused = false , agreed = true;
 	String transactionId;
 	String expenditure = null;
 	String balance;
@@ -117,8 +117,8 @@ public class MyRemainingActivity extends Activity implements View.OnClickListene
 			selectPayButton(zfbButton);
 			break;
 		case R.id.determine_btn:
-			// Ignores taps while a payment is in progress or the agreement is not accepted.
-			if(!isPaying && agreed) {
+			// Ignores taps while the agreement is refused or no top-up rule loaded.
+			if(!agreementRefused && agreed) {
 				// Only the WeChat channel needs the client installed; the other channel skips this
 				// check.
 				if(!WeChatChecker.isWeChatAvailable(context) && "wxapp".equals(payType)) {
@@ -141,8 +141,8 @@ public class MyRemainingActivity extends Activity implements View.OnClickListene
 	/**
 	 * The button only shows the selected background when both the argument and agreed are true.
 	 */
-	void updateConfirmButton(boolean bool) {
-		if(bool && agreed) {
+	void updateConfirmButton(boolean selected) {
+		if(selected && agreed) {
 			confirmButton.setBackgroundResource(R.drawable.confirm_seleted);
 		} else {
 			confirmButton.setBackgroundResource(R.drawable.agree_normal);
