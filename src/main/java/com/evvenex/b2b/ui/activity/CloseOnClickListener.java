@@ -6,14 +6,14 @@ import android.view.View;
  * Closes the AdvertiseWebView it was built with.
  */
 class CloseOnClickListener implements View.OnClickListener {
-	final AdvertiseWebView webView;
+	final AdvertiseWebView activity;
 
 	CloseOnClickListener(AdvertiseWebView activity) {
-		webView = activity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		webView.finish();
+	public void onClick(View v) {
+		activity.finish();
 	}
 }
