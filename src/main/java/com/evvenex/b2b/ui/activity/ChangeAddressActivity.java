@@ -397,7 +397,7 @@ public class ChangeAddressActivity extends Activity implements AMapLocationListe
 	{  
 		if (null != locationClient)
 		{  
-			locationClient.removeUpdates((AMapLocationListener) this);  
+			locationClient.removeUpdates(this);  
 			locationClient.destroy();  
 		}
 		// Cleared even when already null, so calling it again is harmless.

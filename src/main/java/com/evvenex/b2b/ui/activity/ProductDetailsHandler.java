@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.evvenex.b2b.res.R;
@@ -41,7 +40,7 @@ class ProductDetailsHandler extends Handler {
                 // A CallInfo of "[]" means no such product: the empty view is shown and
                 // isProcessing is set to true.
                 if ("[]".equals(response.getString("CallInfo").toString())) {
-                    ((LinearLayout) activity.findViewById(R.id.detailsIsNull)).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.detailsIsNull).setVisibility(View.VISIBLE);
                     activity.isProcessing = true;
                     return;
                 }

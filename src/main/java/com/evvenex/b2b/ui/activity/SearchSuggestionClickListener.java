@@ -3,8 +3,6 @@ package com.evvenex.b2b.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evvenex.b2b.model.Category;
-
 /**
  * 搜素联想的监听器
  * 
@@ -21,7 +19,7 @@ class SearchSuggestionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The view id must be a valid index into records.
-		String content = ((Category) activity.records.get(view.getId()))
+		String content = activity.records.get(view.getId())
 				.getMessage();
 		activity.searchInput.setText(content);
 	}

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
-import com.evvenex.b2b.model.OrderDetail;
 
 /**
  * Receives the community lookup result; 1 with at least one community stores the nearest site and
@@ -32,8 +31,8 @@ class WelcomeSiteHandler extends Handler {
 			activity.prefs.clearPreferences(BaseSharedPreferences.distributerPreferenceName);
 			activity.prefs.clearPreferences(BaseSharedPreferences.selectedBrandPreferenceName);
 			// The first community in the list becomes the saved site.
-			activity.prefs.saveSite(((OrderDetail) activity.communities.get(0)).getStage(),
-					((OrderDetail) activity.communities.get(0)).getAddress());
+			activity.prefs.saveSite(activity.communities.get(0).getStage(),
+					activity.communities.get(0).getAddress());
 			Intent in = new Intent(activity, HomePageActivity.class);
 			activity.startActivity(in);
 			activity.finish();
