@@ -49,8 +49,8 @@ class AddToCartClickListener implements View.OnClickListener {
 				if (activity.product.getStock() == 1
 						&& Integer.valueOf(activity.currentCount) > activity.product
 								.getRating()) {
-					activity.quantity = Integer.valueOf(activity.product
-							.getRating());
+					activity.quantity = activity.product
+							.getRating();
 					ToastUtil.showToast(activity, "因此产品为促销产品,限购"
 							+ activity.product.getRating() + "件");
 					activity.cart.updateQuantity(activity.product,
@@ -77,8 +77,7 @@ class AddToCartClickListener implements View.OnClickListener {
 			} else if (Integer.valueOf(activity.currentCount) == 0) {
 				// Quantity 0 removes the product if the cart holds it.
 				if (activity.cart.getQuantity(activity.product) > 0) {
-					activity.cart.updateQuantity(activity.product, Integer
-							.valueOf(1));
+					activity.cart.updateQuantity(activity.product, 1);
 					activity.cart.removeItem(activity.product);
 				}
 

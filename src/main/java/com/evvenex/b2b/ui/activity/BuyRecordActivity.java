@@ -155,11 +155,11 @@ public class BuyRecordActivity extends Activity{
 	{
 		// The badge is hidden for zero or negative quantities, but the number text is set in every
 		// case.
-		if (Integer.valueOf(quantity)>0) 
+		if (quantity>0) 
 			cartBadgeLayout.setVisibility(View.VISIBLE);
 		else
 			cartBadgeLayout.setVisibility(View.GONE);
-		cartBadgeText.setText(new StringBuilder(String.valueOf(quantity)).toString());
+		cartBadgeText.setText(quantity + "");
 		
 	}
 }

@@ -383,7 +383,7 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 	 * The count text is set even when it is zero; only the visibility depends on the count.
 	 */
 	public static void updateCartBadge(int cartItemCount) {
-		if (Integer.valueOf(cartItemCount).intValue() > 0) {
+		if (cartItemCount > 0) {
 			cartBadge.setVisibility(View.VISIBLE);
 		} else {
 			cartBadge.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ class LoginResultHandler extends Handler {
             ToastUtil.showToast(activity, "登录成功");
             // Only an MD5 hash of the entered code is stored, not the code itself.
             activity.prefs.saveUser(
-                    Integer.valueOf(id), /*用户id*/
+                    id, /*用户id*/
                     Md5Hasher.md5Hex(activity.code), /*用户密码*/
                     activity.phone, /*用户手机号码*/
                     true);
