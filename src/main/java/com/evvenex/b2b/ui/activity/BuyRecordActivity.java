@@ -106,7 +106,7 @@ public class BuyRecordActivity extends Activity{
 				if (result.has("Success") && result.getString("Success").equals("1"))
 				{
 					// "CallInfo" holds the item array as a string, so it is parsed a second time.
-					JSONArray detailItems = new JSONArray(result.getString("CallInfo").toString());
+					JSONArray detailItems = new JSONArray(result.getString("CallInfo"));
 					// Cleared only on success, so a failed request keeps the previous records.
 					records.clear();					
 					for (int i = 0; i < detailItems.length(); i++) {

@@ -33,7 +33,7 @@ class CartSubmitOrderHandler extends Handler {
                     if (activity.orderJson != null && activity.orderJson.has("Success") && activity.orderJson.getString("Success").equals("1")) {
                         ToastUtil.showToast(activity, "提交订单成功。");
                             /*保存订单id，传到下一个页面*/
-                        JSONArray jsonArray = new JSONArray(activity.orderJson.getString("CallInfo").toString());
+                        JSONArray jsonArray = new JSONArray(activity.orderJson.getString("CallInfo"));
                         // A single Product is reused for every entry, so after the loop it holds
                         // only the values of the last array element.
                         Product p = new Product();

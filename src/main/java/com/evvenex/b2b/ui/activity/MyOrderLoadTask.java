@@ -58,7 +58,7 @@ class MyOrderLoadTask implements Runnable {
                     && activity.response.getString("Success").equals("1")) {
                 // CallInfo arrives as a string holding a JSON array and is parsed a second time
                 // here.
-                JSONArray array = new JSONArray(activity.response.getString("CallInfo").toString());
+                JSONArray array = new JSONArray(activity.response.getString("CallInfo"));
                 loaded = true;
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);

@@ -216,7 +216,7 @@ public class MyRemainingActivity extends Activity implements View.OnClickListene
 				result = 1;
 				// A JSON error partway through leaves the rows parsed so far in the list while
 				// still returning 1.
-				JSONArray array = new JSONArray(retObj.getString("CallInfo").toString());
+				JSONArray array = new JSONArray(retObj.getString("CallInfo"));
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject jsonObj = array.getJSONObject(i);
 					PaymentItem item = new PaymentItem();

@@ -82,7 +82,7 @@ public class MyRemainingDetailsActivity extends Activity {
 			if (retObj != null && retObj.has("Success") && retObj.getString("Success")
 					.equals("1")) {
 				result = 1;
-				JSONArray array = new JSONArray(retObj.getString("CallInfo").toString());
+				JSONArray array = new JSONArray(retObj.getString("CallInfo"));
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject jsonObj = array.getJSONObject(i);
 					BalanceRecord item = new BalanceRecord();

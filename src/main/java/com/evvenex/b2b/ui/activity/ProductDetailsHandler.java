@@ -39,7 +39,7 @@ class ProductDetailsHandler extends Handler {
             if (response != null && response.has("Success") && response.getString("Success").equals("1")) {
                 // A CallInfo of "[]" means no such product: the empty view is shown and
                 // isProcessing is set to true.
-                if ("[]".equals(response.getString("CallInfo").toString())) {
+                if ("[]".equals(response.getString("CallInfo"))) {
                     activity.findViewById(R.id.detailsIsNull).setVisibility(View.VISIBLE);
                     activity.isProcessing = true;
                     return;

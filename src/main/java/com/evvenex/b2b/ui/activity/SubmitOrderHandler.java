@@ -35,11 +35,11 @@ class SubmitOrderHandler extends Handler {
             // Success "1" is a completed call; CallInfo then holds a JSON object encoded as a
             // string.
             if (response != null && response.has("Success") && response.getString("Success").equals("1")) {
-                JSONObject jsonObject = new JSONObject(response.getString("CallInfo").toString());
+                JSONObject jsonObject = new JSONObject(response.getString("CallInfo"));
 
                 // Status 1 means the order was updated; the cart and shared selections are reset
                 // before leaving.
-                if (Integer.valueOf(jsonObject.getString("status").toString()) == 1) {
+                if (Integer.valueOf(jsonObject.getString("status")) == 1) {
 
                     ShoppingCart.getInstance().clear();
 
@@ -53,11 +53,11 @@ class SubmitOrderHandler extends Handler {
 
                     // Parsed before branching because both the order update and the price refresh
                     // need it.
-                    final float price = Float.valueOf(jsonObject.getString("custprice").toString());
+                    final float price = Float.valueOf(jsonObject.getString("custprice"));
                     // Payment 1 goes straight to the success screen; the Remaining channel updates
                     // orders with the price; otherwise the price is refreshed and the dialog stays
                     // up.
-                    if (Integer.valueOf(jsonObject.getString("payment").toString()) == 1) {
+                    if (Integer.valueOf(jsonObject.getString("payment")) == 1) {
                         activity.loadingDialog.dismiss();
                         Intent intent = new Intent(activity.context, PaySuccessActivity.class);
                         activity.context.startActivity(intent);
@@ -78,17 +78,17 @@ class SubmitOrderHandler extends Handler {
                 activity.loadingDialog.dismiss();
                 // Error code 3001 carries a stock list in CallInfo used to correct the cart
                 // quantities.
-                if (response.has("ErrorCode") && "3001".equals(response.getString("ErrorCode").toString())) {
-                    JSONArray jsonArray = new JSONArray(response.getString("CallInfo").toString());
+                if (response.has("ErrorCode") && "3001".equals(response.getString("ErrorCode"))) {
+                    JSONArray jsonArray = new JSONArray(response.getString("CallInfo"));
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                        Integer shopProductId = Integer.valueOf(jsonObject.getString("shop_product_id").toString());
-                        Integer shopProductNum = Integer.valueOf(jsonObject.getString("shop_product_num").toString());
-                        Integer availableNum = Integer.valueOf(jsonObject.getString("available_num").toString());
+                        Integer shopProductId = Integer.valueOf(jsonObject.getString("shop_product_id"));
+                        Integer shopProductNum = Integer.valueOf(jsonObject.getString("shop_product_num"));
+                        Integer availableNum = Integer.valueOf(jsonObject.getString("available_num"));
 
-                        boolean isOutOfStock = Integer.valueOf(jsonObject.getString("out_of_stock").toString()) == 1;
+                        boolean isOutOfStock = Integer.valueOf(jsonObject.getString("out_of_stock")) == 1;
 
                         ShoppingCart.getInstance().updateItem(shopProductId, availableNum, isOutOfStock);
                         // Called once per entry; the activity is finished however many items are
@@ -96,7 +96,7 @@ class SubmitOrderHandler extends Handler {
                         activity.finish();
                     }
                 } else {
-                    String msgInfo = (response.has("ErrorMsg") ? response.getString("ErrorMsg").toString() : "获取数据失败!");
+                    String msgInfo = (response.has("ErrorMsg") ? response.getString("ErrorMsg") : "获取数据失败!");
                     ToastUtil.showToast(activity.context, msgInfo);
                 }
             } else {

@@ -29,7 +29,7 @@ class VoucherLoader implements Runnable {
 			if (activity.result != null && activity.result.has("Success")
 					&& activity.result.getString("Success").equals("1")) {
 				JSONArray jsonArray = new JSONArray(
-						activity.result.getString("CallInfo").toString());
+						activity.result.getString("CallInfo"));
 				if (jsonArray.length() > 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
