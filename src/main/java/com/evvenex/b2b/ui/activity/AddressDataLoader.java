@@ -33,15 +33,15 @@ class AddressDataLoader implements Runnable {
 			String tag = "1";
 			params.add(new BasicNameValuePair("city", tag));
 			client.get2("CityList", "", params);
-			JSONObject areaManger = client.getResponseJson();
+			JSONObject response = client.getResponseJson();
 			// Built here and handed to the handler, which adds it to the shown list on the UI thread.
 			ArrayList<OrderDetail> cities = new ArrayList<>();
-			if (areaManger != null) {
+			if (response != null) {
 				try {
-					if (areaManger.has("Success")) {
-						String dataJson = areaManger.getString("Success");
+					if (response.has("Success")) {
+						String dataJson = response.getString("Success");
 						if (dataJson.equals("1")) {
-							JSONArray array = areaManger
+							JSONArray array = response
 									.getJSONArray("CallInfo");
 							// the last entry's encoded "Children" list is used
 							JSONArray childArray = new JSONArray();
@@ -100,18 +100,18 @@ class AddressDataLoader implements Runnable {
 			params.add(new BasicNameValuePair("lat", lat));
 			params.add(new BasicNameValuePair("lon", lng));
 			client.get2("SiteList", "", params);
-			JSONObject manger = client.getResponseJson();
+			JSONObject response = client.getResponseJson();
 			// Stays null unless the search succeeds; the handler then shows it on the UI thread.
 			ArrayList<OrderDetail> sites = null;
 			activity.siteArray = null;
-			if (manger != null) {
+			if (response != null) {
 				try {
-					if (manger.has("Success")) {
-						String dataJson = manger.getString("Success");
+					if (response.has("Success")) {
+						String dataJson = response.getString("Success");
 						if (dataJson.equals("1")) {
 							// siteArray is replaced before parsing, so the handler sees the new
 							// array even if an entry later fails.
-							activity.siteArray = manger
+							activity.siteArray = response
 									.getJSONArray("CallInfo");
 							// Here the list is replaced even for an empty result, so the handler
 							// can show "no results".
@@ -151,23 +151,23 @@ class AddressDataLoader implements Runnable {
 			// Message 3 marks a keyword search result.
 			activity.openCityHandler.obtainMessage(3, sites).sendToTarget();
 		} else if ("SiteList".equals(activity.requestType)) {
-			List<NameValuePair> params1 = new ArrayList<>();
+			List<NameValuePair> params = new ArrayList<>();
 			// Location lookup sends locateCityId and the current coordinates.
-			params1.add(new BasicNameValuePair("cityId", activity.locateCityId + ""));
-			params1.add(new BasicNameValuePair("name", ""));
-			params1.add(new BasicNameValuePair("lat", activity.latitude + ""));
-			params1.add(new BasicNameValuePair("lon", activity.longitude + ""));
-			RestClient client1 = new RestClient();
-			client1.get2("SiteList", "", params1);
-			JSONObject manger = client1.getResponseJson();
+			params.add(new BasicNameValuePair("cityId", activity.locateCityId + ""));
+			params.add(new BasicNameValuePair("name", ""));
+			params.add(new BasicNameValuePair("lat", activity.latitude + ""));
+			params.add(new BasicNameValuePair("lon", activity.longitude + ""));
+			RestClient client = new RestClient();
+			client.get2("SiteList", "", params);
+			JSONObject response = client.getResponseJson();
 			ArrayList<OrderDetail> sites = null;
 			activity.siteArray = null;
-			if (manger != null) {
+			if (response != null) {
 				try {
-					if (manger.has("Success")) {
-						String dataJson = manger.getString("Success");
+					if (response.has("Success")) {
+						String dataJson = response.getString("Success");
 						if (dataJson.equals("1")) {
-							activity.siteArray = manger
+							activity.siteArray = response
 									.getJSONArray("CallInfo");
 							// Unlike keyword search, an empty result keeps the previous items.
 							if (activity.siteArray.length() > 0) {

@@ -59,8 +59,8 @@ public class BuyRecordActivity extends Activity{
 	
 	private void initViews()
 	{
-		View shopBtn = findViewById(R.id.back);
-		shopBtn.setOnClickListener(new BuyRecordCloseListener(this));
+		View backButton = findViewById(R.id.back);
+		backButton.setOnClickListener(new BuyRecordCloseListener(this));
 		
 		View cartBtn = findViewById(R.id.go_shopcart_layout);
 		cartBtn.setOnClickListener(new OpenCartListener(this));

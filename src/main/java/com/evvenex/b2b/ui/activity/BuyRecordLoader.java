@@ -24,18 +24,18 @@ class BuyRecordLoader implements Runnable {
 
 	@Override
 	public void run() {
-		BaseSharedPreferences mangerPreferences = BaseSharedPreferences
+		BaseSharedPreferences preferences = BaseSharedPreferences
 				.getInstance(activity.context);
 		// Credentials come from saved preferences; the request is signed with the stored user id
 		// and private key.
-		RestClient client = new RestClient(String.valueOf(mangerPreferences.getUserId()), mangerPreferences.getUserPrivateKey());
+		RestClient client = new RestClient(String.valueOf(preferences.getUserId()), preferences.getUserPrivateKey());
 		client.get2("UserHistorySkus", "", null);
-		JSONObject manger = client.getResponseJson();
-		Message mangerMSG = new Message();
-		mangerMSG.obj = activity.parseRecords(manger);
+		JSONObject response = client.getResponseJson();
+		Message msg = new Message();
+		msg.obj = activity.parseRecords(response);
 		// The target must be set before sending so the message reaches this handler.
-		mangerMSG.setTarget(handler);
-		handler.sendMessage(mangerMSG);
+		msg.setTarget(handler);
+		handler.sendMessage(msg);
 	}
 
 }
