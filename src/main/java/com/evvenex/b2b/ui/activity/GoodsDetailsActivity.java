@@ -152,9 +152,9 @@ public class GoodsDetailsActivity extends Activity implements
 		instance = GoodsDetailsActivity.this;
 
 		// 获取屏幕的宽
-		WindowManager wm1 = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
 		// Kept static because setImageHeight reads it to size images relative to the screen.
-		screenWidth = wm1.getDefaultDisplay().getWidth();
+		screenWidth = wm.getDefaultDisplay().getWidth();
 
 		// Zero means no id was passed. loadProduct treats it as an error and starts no load.
 		productId = getIntent().getIntExtra("productId", 0);
@@ -294,8 +294,8 @@ public class GoodsDetailsActivity extends Activity implements
 					return;
 				}
 				try {
-					LayoutInflater inflater1 = getLayoutInflater();
-					View dialoglayout = inflater1.inflate(R.layout.dialog,
+					LayoutInflater inflater = getLayoutInflater();
+					View dialoglayout = inflater.inflate(R.layout.dialog,
 							(ViewGroup) findViewById(R.id.dialog));
 					dialogAddButton = (ImageView) dialoglayout
 							.findViewById(R.id.btn_addproduct);
