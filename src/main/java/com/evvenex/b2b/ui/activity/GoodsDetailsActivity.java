@@ -139,7 +139,7 @@ public class GoodsDetailsActivity extends Activity implements
 	String currentCount;
 
 
-	public static boolean isProcessing = false;
+	public static boolean productMissing = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -251,8 +251,8 @@ public class GoodsDetailsActivity extends Activity implements
 		 * 减号
 		 */
 		case R.id.reductionBtn:
-			// While the static isProcessing flag is set, all quantity clicks are ignored.
-			if (!isProcessing) {
+			// While the static productMissing flag is set, all quantity clicks are ignored.
+			if (!productMissing) {
 				try {
 					// Removing only when the quantity is positive keeps the product count from
 					// dropping below zero.
@@ -285,7 +285,7 @@ public class GoodsDetailsActivity extends Activity implements
 		 * 点击数量，弹出数量输入框
 		 */
 		case R.id.productNum:
-			if (!isProcessing) {
+			if (!productMissing) {
 				// The dialog opens only when checkNetwork returns true. States -1, 0 and 2 already
 				// show their own toast there.
 				if (!checkNetwork()) {
@@ -348,7 +348,7 @@ public class GoodsDetailsActivity extends Activity implements
 		 * 加号
 		 */
 		case R.id.addBtn:
-			if (!isProcessing) {
+			if (!productMissing) {
 
 				try {
 					// The cart limit of 999 only blocks products not yet in the cart. A product

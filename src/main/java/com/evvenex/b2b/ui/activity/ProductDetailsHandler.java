@@ -38,15 +38,15 @@ class ProductDetailsHandler extends Handler {
         try {
             if (response != null && response.has("Success") && response.getString("Success").equals("1")) {
                 // A CallInfo of "[]" means no such product: the empty view is shown and
-                // isProcessing is set to true.
+                // productMissing is set to true.
                 if ("[]".equals(response.getString("CallInfo"))) {
                     activity.findViewById(R.id.detailsIsNull).setVisibility(View.VISIBLE);
-                    activity.isProcessing = true;
+                    activity.productMissing = true;
                     return;
                 }
 
-                // isProcessing is false only after a real product arrives.
-                activity.isProcessing = false;
+                // productMissing is false only after a real product arrives.
+                activity.productMissing = false;
 
                 activity.product = new Goods();
                 JSONObject jsonObject = new JSONObject(response.getString("CallInfo"));

@@ -114,7 +114,7 @@ public class Fragment2 extends Fragment implements ExpandableListView.OnChildCli
 			int position = rightAdapter.findGroupPosition(preferences.getSelectedBrand());
 			rightListView.setSelectedGroup(position);
 			firstLoad = true;
-		}else if(GoodsDetailsActivity.isProcessing ){
+		}else if(GoodsDetailsActivity.productMissing ){
 			// Cleared before reloading so old groups are not shown during the load.
 			categoryList.clear();
 			refreshView();

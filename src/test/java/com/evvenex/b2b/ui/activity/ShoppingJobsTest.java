@@ -59,7 +59,7 @@ public class ShoppingJobsTest extends JobTestBase {
 		Fragment1.shopName = null;
 		Fragment1.minOrderAmount = 0;
 		Fragment2.goodsCategories = new ArrayList<Goods>();
-		GoodsDetailsActivity.isProcessing = false;
+		GoodsDetailsActivity.productMissing = false;
 		GoodsDetailsActivity.instance = null;
 		ShopCartActivity.instance = null;
 		BuyRecordActivity.current = null;
