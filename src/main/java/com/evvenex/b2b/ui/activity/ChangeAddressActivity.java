@@ -271,7 +271,6 @@ public class ChangeAddressActivity extends Activity implements AMapLocationListe
 	}
 	
 	public List<OrderDetail> loadRecentRecords() {
-		List<OrderDetail> addressList=new ArrayList<OrderDetail>();
 		return recordManager.queryRecords();
 	}
 	
