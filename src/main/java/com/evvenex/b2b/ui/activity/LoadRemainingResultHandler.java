@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * After the top-up rules load, fetches the balance on 1, otherwise offers retry or close.
+ * After the balance loads, fetches the top-up rules on 1, otherwise offers retry or close.
  */
 class LoadRemainingResultHandler extends Handler {
 	final MyRemainingActivity activity;

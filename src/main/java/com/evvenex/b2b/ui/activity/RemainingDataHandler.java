@@ -8,7 +8,8 @@ import android.view.View;
 import com.evvenex.b2b.common.util.ListViewUtil;
 
 /**
- * Shows the balance on code 1; -1 just closes the dialog; other codes offer retry.
+ * After the top-up rules load, shows the balance and the rules on code 1; -1 just closes the
+ * dialog; other codes offer retry.
  */
 class RemainingDataHandler extends Handler {
 	final MyRemainingActivity activity;
