@@ -65,16 +65,15 @@ public class OrderAdapter extends BaseAdapter {
         } else {
             vh = (ViewHolder)convertView.getTag();
         }
-        // The order number comes from the created-at field.
-        vh.orderNumText.setText(orders.get(position).getCreatedAt() + "");
-        vh.stateText.setText(orders.get(position).getTagline());
-        vh.shopNameText.setText(orders.get(position).getShareUrl());
-        vh.shopNumText.setText(orders.get(position).getPromotionText());
+        vh.orderNumText.setText(orders.get(position).getOrderNo() + "");
+        vh.stateText.setText(orders.get(position).getStatusTitle());
+        vh.shopNameText.setText(orders.get(position).getStoreName());
+        vh.shopNumText.setText(orders.get(position).getOrderCount());
         // The total is shown rounded half-up to two decimals from the float's shortest decimal
         // text, so 12.345 shows as "12.35".
-        BigDecimal b = new BigDecimal(String.valueOf(orders.get(position).getHeight())).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal b = new BigDecimal(String.valueOf(orders.get(position).getTotalAmount())).setScale(2, BigDecimal.ROUND_HALF_UP);
         vh.totalText.setText(b + "");
-        vh.insertTimeText.setText(orders.get(position).getName());
+        vh.insertTimeText.setText(orders.get(position).getInsertTime());
         return convertView;
     }
 

@@ -71,16 +71,16 @@ public class OrderGoodsAdapter extends BaseAdapter {
 		}
 		
 		// 设置商品图片
-		ImageLoader.getInstance().displayImage(goods.get(position).getExternalId(), 
+		ImageLoader.getInstance().displayImage(goods.get(position).getImgUrl(), 
 				holder.goodsImage, ImageOptions.defaultOptions());
 		// 设置商品名称
-		holder.goodsName.setText(goods.get(position).getSaleNote());
+		holder.goodsName.setText(goods.get(position).getProductName());
 		// 设置商品重量
-		holder.goodsWeight.setText(goods.get(position).getSeoDesc());
+		holder.goodsWeight.setText(goods.get(position).getSpec());
 		// 设置商品价格
-		holder.goodsPrice.setText(goods.get(position).getLocation());
+		holder.goodsPrice.setText(goods.get(position).getDisplayPrice());
 		// 设置商品数量
-		holder.goodsNum.setText(goods.get(position).getWarehouse());
+		holder.goodsNum.setText(goods.get(position).getQuantity());
 		
 		return convertView;
 	}

@@ -85,16 +85,16 @@ public class OrderStatusAdapter extends BaseAdapter {
 			holder.bottomLine.setVisibility(View.VISIBLE);
 		}
 
-		// Loads the state icon from getMaterial with memory cache off and file cache on. A new
+		// Loads the state icon from getStatusImgUrl with memory cache off and file cache on. A new
 		// AQuery is made on each bind.
-		new AQuery(context).id(holder.stateImage).image(statuses.get(position).getMaterial(), false, true);
-		holder.stateText.setText(statuses.get(position).getModel());
-		holder.promptText.setText(statuses.get(position).getColor());
+		new AQuery(context).id(holder.stateImage).image(statuses.get(position).getStatusImgUrl(), false, true);
+		holder.stateText.setText(statuses.get(position).getTitle());
+		holder.promptText.setText(statuses.get(position).getSubTitle());
 		// Both a real null and the literal text "null" show an empty time.
-		if(statuses.get(position).getSize() == null || "null".equals(statuses.get(position).getSize())) {
+		if(statuses.get(position).getStatusTime() == null || "null".equals(statuses.get(position).getStatusTime())) {
 			holder.orderTime.setText("");
 		} else {
-			holder.orderTime.setText(statuses.get(position).getSize());
+			holder.orderTime.setText(statuses.get(position).getStatusTime());
 		}
 
 		return convertView;

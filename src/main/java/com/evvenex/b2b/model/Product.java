@@ -1,474 +1,410 @@
 package com.evvenex.b2b.model;
 
 /**
- * An order, or a goods row or status row of an order. The receipt getters read the fields the setters fill.
+ * An order, or a goods row or status row of an order.
  */
 public class Product {
 
-	private int sortOrder;
-	private long createdAt;
-	private String name;
-	private int rating;
-	private int views;
-	private int comments;
-	private int favorites;
-	private int stock;
-	private int sales;
-	private String qrCode;
-	private String audioUrl;
-	private String bannerUrl;
-	private String promotionText;
-	private String sketchUrl;
-	private String sourceUrl;
-	private String targetUrl;
-	private String linkUrl;
-	private float height;
-	private float price;
-	private String detailUrl;
-	private String shareUrl;
-	private String videoUrl;
-	private String categoryName;
-	private String subcategory;
-	private String tagline;
-	private int count;
-	private int reviews;
-	private String description;
-	private String updatedAt;
-	private String thumbnail;
-	private String cover;
-	private String iconUrl;
-	private String logoUrl;
-	private String posterUrl;
-	private String previewUrl;
-	private String extraUrl;
-	private float width;
-	private float depth;
-	private String packaging;
-	private float discount;
-	private String barcode;
-	private float marketPrice;
-	private String shipping;
-	private String brand;
-	private String origin;
-	private String unit;
-	private String specification;
-	private String detailImage;
-	private String extraNote;
-	private String model;
-	private String color;
-	private String size;
-	private String material;
-	private String externalId;
-	private String saleNote;
-	private String seoDesc;
-	private String location;
-	private String warehouse;
+	private int orderId;
+	private long orderNo;
+	private String insertTime;
+	private int status;
+	private int hasDelivered;
+	private int hasPaid;
+	private int hasDispatched;
+	private int payType;
+	private int deliveryType;
+	private String contact;
+	private String tel;
+	private String address;
+	private String orderCount;
+	private String serviceTime;
+	private String confirmTime;
+	private String deliveryTime;
+	private String remark;
+	private float totalAmount;
+	private float payPrice;
+	private String clientId;
+	private String storeName;
+	private String logo;
+	private String deliveryTitle;
+	private String paymentTitle;
+	private String statusTitle;
+	private int userId;
+	private int siteId;
+	private String ownerName;
+	private String ownerPhone;
+	private String orderDomain;
+	private String deliveryAddress;
+	private String pushId;
+	private String startTime;
+	private String endTime;
+	private String score;
+	private String isAppraise;
+	private float presaleDiscount;
+	private float reductionAmount;
+	private String gifts;
+	private float redPacketAmount;
+	private String voucherId;
+	private float paidAmount;
+	private String itemList;
+	private String statusList;
+	private String actionList;
+	private String appointment;
+	private String distributerId;
+	private String domain;
+	private String deliveryFee;
+	private String title;
+	private String subTitle;
+	private String statusTime;
+	private String statusImgUrl;
+	private String imgUrl;
+	private String productName;
+	private String spec;
+	private String displayPrice;
+	private String quantity;
 
-	public void setSortOrder(int sortOrder) {
-		this.sortOrder = sortOrder;
+	public void setOrderId(int orderId) {
+		this.orderId = orderId;
 	}
 
-	public int getSortOrder() {
-		return sortOrder;
+	public int getOrderId() {
+		return orderId;
 	}
 
-	public void setCreatedAt(long createdAt) {
-		this.createdAt = createdAt;
-	}
-
-	public long getCreatedAt() {
-		return createdAt;
+	public void setOrderNo(long orderNo) {
+		this.orderNo = orderNo;
 	}
 
 	public long getOrderNo() {
-		return createdAt;
+		return orderNo;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setInsertTime(String insertTime) {
+		this.insertTime = insertTime;
 	}
 
-	public String getName() {
-		return name;
+	public String getInsertTime() {
+		return insertTime;
 	}
 
-	public void setRating(int rating) {
-		this.rating = rating;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
-	public void setViews(int views) {
-		this.views = views;
+	public void setHasDelivered(int hasDelivered) {
+		this.hasDelivered = hasDelivered;
 	}
 
-	public void setComments(int comments) {
-		this.comments = comments;
+	public void setHasPaid(int hasPaid) {
+		this.hasPaid = hasPaid;
 	}
 
-	public void setFavorites(int favorites) {
-		this.favorites = favorites;
+	public void setHasDispatched(int hasDispatched) {
+		this.hasDispatched = hasDispatched;
 	}
 
-	public void setStock(int stock) {
-		this.stock = stock;
-	}
-
-	public int getStock() {
-		return stock;
+	public void setPayType(int payType) {
+		this.payType = payType;
 	}
 
 	public int getPayType() {
-		return stock;
+		return payType;
 	}
 
-	public void setSales(int sales) {
-		this.sales = sales;
-	}
-
-	public int getSales() {
-		return sales;
+	public void setDeliveryType(int deliveryType) {
+		this.deliveryType = deliveryType;
 	}
 
 	public int getDeliveryType() {
-		return sales;
+		return deliveryType;
 	}
 
-	public void setQrCode(String qrCode) {
-		this.qrCode = qrCode;
+	public void setContact(String contact) {
+		this.contact = contact;
 	}
 
-	public void setAudioUrl(String audioUrl) {
-		this.audioUrl = audioUrl;
+	public void setTel(String tel) {
+		this.tel = tel;
 	}
 
-	public void setBannerUrl(String bannerUrl) {
-		this.bannerUrl = bannerUrl;
+	public void setAddress(String address) {
+		this.address = address;
 	}
 
-	public void setPromotionText(String promotionText) {
-		this.promotionText = promotionText;
+	public void setOrderCount(String orderCount) {
+		this.orderCount = orderCount;
 	}
 
-	public String getPromotionText() {
-		return promotionText;
+	public String getOrderCount() {
+		return orderCount;
 	}
 
-	public void setSketchUrl(String sketchUrl) {
-		this.sketchUrl = sketchUrl;
+	public void setServiceTime(String serviceTime) {
+		this.serviceTime = serviceTime;
 	}
 
-	public String getSketchUrl() {
-		return sketchUrl;
+	public String getServiceTime() {
+		return serviceTime;
 	}
 
-	public String getDeliveryTime() {
-		return sketchUrl;
+	public void setConfirmTime(String confirmTime) {
+		this.confirmTime = confirmTime;
 	}
 
-	public void setSourceUrl(String sourceUrl) {
-		this.sourceUrl = sourceUrl;
+	public void setDeliveryTime(String deliveryTime) {
+		this.deliveryTime = deliveryTime;
 	}
 
-	public void setTargetUrl(String targetUrl) {
-		this.targetUrl = targetUrl;
-	}
-
-	public void setLinkUrl(String linkUrl) {
-		this.linkUrl = linkUrl;
-	}
-
-	public String getLinkUrl() {
-		return linkUrl;
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 
 	public String getRemark() {
-		return linkUrl;
+		return remark;
 	}
 
-	public void setHeight(float height) {
-		this.height = height;
-	}
-
-	public float getHeight() {
-		return height;
+	public void setTotalAmount(float totalAmount) {
+		this.totalAmount = totalAmount;
 	}
 
 	public float getTotalAmount() {
-		return height;
+		return totalAmount;
 	}
 
-	public void setPrice(float price) {
-		this.price = price;
+	public void setPayPrice(float payPrice) {
+		this.payPrice = payPrice;
 	}
 
-	public void setDetailUrl(String detailUrl) {
-		this.detailUrl = detailUrl;
+	public void setClientId(String clientId) {
+		this.clientId = clientId;
 	}
 
-	public void setShareUrl(String shareUrl) {
-		this.shareUrl = shareUrl;
-	}
-
-	public String getShareUrl() {
-		return shareUrl;
+	public void setStoreName(String storeName) {
+		this.storeName = storeName;
 	}
 
 	public String getStoreName() {
-		return shareUrl;
+		return storeName;
 	}
 
-	public void setVideoUrl(String videoUrl) {
-		this.videoUrl = videoUrl;
+	public void setLogo(String logo) {
+		this.logo = logo;
 	}
 
-	public void setCategoryName(String categoryName) {
-		this.categoryName = categoryName;
+	public void setDeliveryTitle(String deliveryTitle) {
+		this.deliveryTitle = deliveryTitle;
 	}
 
-	public void setSubcategory(String subcategory) {
-		this.subcategory = subcategory;
+	public void setPaymentTitle(String paymentTitle) {
+		this.paymentTitle = paymentTitle;
 	}
 
-	public void setTagline(String tagline) {
-		this.tagline = tagline;
+	public void setStatusTitle(String statusTitle) {
+		this.statusTitle = statusTitle;
 	}
 
-	public String getTagline() {
-		return tagline;
+	public String getStatusTitle() {
+		return statusTitle;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setUserId(int userId) {
+		this.userId = userId;
 	}
 
-	public void setReviews(int reviews) {
-		this.reviews = reviews;
+	public void setSiteId(int siteId) {
+		this.siteId = siteId;
 	}
 
-	public void setDescription(String description) {
-		this.description = description;
-	}
-
-	public String getDescription() {
-		return description;
+	public void setOwnerName(String ownerName) {
+		this.ownerName = ownerName;
 	}
 
 	public String getOwnerName() {
-		return description;
+		return ownerName;
 	}
 
-	public void setUpdatedAt(String updatedAt) {
-		this.updatedAt = updatedAt;
-	}
-
-	public String getUpdatedAt() {
-		return updatedAt;
+	public void setOwnerPhone(String ownerPhone) {
+		this.ownerPhone = ownerPhone;
 	}
 
 	public String getOwnerPhone() {
-		return updatedAt;
+		return ownerPhone;
 	}
 
-	public void setThumbnail(String thumbnail) {
-		this.thumbnail = thumbnail;
+	public void setOrderDomain(String orderDomain) {
+		this.orderDomain = orderDomain;
 	}
 
-	public void setCover(String cover) {
-		this.cover = cover;
+	public void setDeliveryAddress(String deliveryAddress) {
+		this.deliveryAddress = deliveryAddress;
 	}
 
-	public String getCover() {
-		return cover;
+	public String getDeliveryAddress() {
+		return deliveryAddress;
 	}
 
-	public String getAddress() {
-		return cover;
+	public void setPushId(String pushId) {
+		this.pushId = pushId;
 	}
 
-	public void setIconUrl(String iconUrl) {
-		this.iconUrl = iconUrl;
+	public void setStartTime(String startTime) {
+		this.startTime = startTime;
 	}
 
-	public void setLogoUrl(String logoUrl) {
-		this.logoUrl = logoUrl;
+	public void setEndTime(String endTime) {
+		this.endTime = endTime;
 	}
 
-	public void setPosterUrl(String posterUrl) {
-		this.posterUrl = posterUrl;
+	public void setScore(String score) {
+		this.score = score;
 	}
 
-	public void setPreviewUrl(String previewUrl) {
-		this.previewUrl = previewUrl;
+	public void setIsAppraise(String isAppraise) {
+		this.isAppraise = isAppraise;
 	}
 
-	public void setExtraUrl(String extraUrl) {
-		this.extraUrl = extraUrl;
-	}
-
-	public void setWidth(float width) {
-		this.width = width;
+	public void setPresaleDiscount(float presaleDiscount) {
+		this.presaleDiscount = presaleDiscount;
 	}
 
 	public float getPresaleDiscount() {
-		return width;
+		return presaleDiscount;
 	}
 
-	public void setDepth(float depth) {
-		this.depth = depth;
-	}
-
-	public float getDepth() {
-		return depth;
+	public void setReductionAmount(float reductionAmount) {
+		this.reductionAmount = reductionAmount;
 	}
 
 	public float getReductionAmount() {
-		return depth;
+		return reductionAmount;
 	}
 
-	public void setPackaging(String packaging) {
-		this.packaging = packaging;
+	public void setGifts(String gifts) {
+		this.gifts = gifts;
 	}
 
 	public String getGifts() {
-		return packaging;
+		return gifts;
 	}
 
-	public void setDiscount(float discount) {
-		this.discount = discount;
-	}
-
-	public float getDiscount() {
-		return discount;
+	public void setRedPacketAmount(float redPacketAmount) {
+		this.redPacketAmount = redPacketAmount;
 	}
 
 	public float getRedPacketAmount() {
-		return discount;
+		return redPacketAmount;
 	}
 
-	public void setBarcode(String barcode) {
-		this.barcode = barcode;
+	public void setVoucherId(String voucherId) {
+		this.voucherId = voucherId;
 	}
 
-	public void setMarketPrice(float marketPrice) {
-		this.marketPrice = marketPrice;
-	}
-
-	public float getMarketPrice() {
-		return marketPrice;
+	public void setPaidAmount(float paidAmount) {
+		this.paidAmount = paidAmount;
 	}
 
 	public float getPaidAmount() {
-		return marketPrice;
+		return paidAmount;
 	}
 
-	public void setShipping(String shipping) {
-		this.shipping = shipping;
+	public void setItemList(String itemList) {
+		this.itemList = itemList;
 	}
 
-	public void setBrand(String brand) {
-		this.brand = brand;
+	public void setStatusList(String statusList) {
+		this.statusList = statusList;
 	}
 
-	public void setOrigin(String origin) {
-		this.origin = origin;
+	public void setActionList(String actionList) {
+		this.actionList = actionList;
 	}
 
-	public void setUnit(String unit) {
-		this.unit = unit;
+	public void setAppointment(String appointment) {
+		this.appointment = appointment;
 	}
 
-	public void setSpecification(String specification) {
-		this.specification = specification;
+	public void setDistributerId(String distributerId) {
+		this.distributerId = distributerId;
 	}
 
-	public void setDetailImage(String detailImage) {
-		this.detailImage = detailImage;
+	public void setDomain(String domain) {
+		this.domain = domain;
 	}
 
-	public void setExtraNote(String extraNote) {
-		this.extraNote = extraNote;
+	public void setDeliveryFee(String deliveryFee) {
+		this.deliveryFee = deliveryFee;
 	}
 
-	public void setModel(String model) {
-		this.model = model;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public String getModel() {
-		return model;
+	public String getTitle() {
+		return title;
 	}
 
-	public void setColor(String color) {
-		this.color = color;
+	public void setSubTitle(String subTitle) {
+		this.subTitle = subTitle;
 	}
 
-	public String getColor() {
-		return color;
+	public String getSubTitle() {
+		return subTitle;
 	}
 
-	public void setSize(String size) {
-		this.size = size;
+	public void setStatusTime(String statusTime) {
+		this.statusTime = statusTime;
 	}
 
-	public String getSize() {
-		return size;
+	public String getStatusTime() {
+		return statusTime;
 	}
 
-	public void setMaterial(String material) {
-		this.material = material;
+	public void setStatusImgUrl(String statusImgUrl) {
+		this.statusImgUrl = statusImgUrl;
 	}
 
-	public String getMaterial() {
-		return material;
+	public String getStatusImgUrl() {
+		return statusImgUrl;
 	}
 
-	public void setExternalId(String externalId) {
-		this.externalId = externalId;
+	public void setImgUrl(String imgUrl) {
+		this.imgUrl = imgUrl;
 	}
 
-	public String getExternalId() {
-		return externalId;
+	public String getImgUrl() {
+		return imgUrl;
 	}
 
-	public void setSaleNote(String saleNote) {
-		this.saleNote = saleNote;
-	}
-
-	public String getSaleNote() {
-		return saleNote;
+	public void setProductName(String productName) {
+		this.productName = productName;
 	}
 
 	public String getProductName() {
-		return saleNote;
+		return productName;
 	}
 
-	public void setSeoDesc(String seoDesc) {
-		this.seoDesc = seoDesc;
+	public void setSpec(String spec) {
+		this.spec = spec;
 	}
 
-	public String getSeoDesc() {
-		return seoDesc;
+	public String getSpec() {
+		return spec;
 	}
 
-	public void setLocation(String location) {
-		this.location = location;
-	}
-
-	public String getLocation() {
-		return location;
+	public void setDisplayPrice(String displayPrice) {
+		this.displayPrice = displayPrice;
 	}
 
 	public String getDisplayPrice() {
-		return location;
+		return displayPrice;
 	}
 
-	public void setWarehouse(String warehouse) {
-		this.warehouse = warehouse;
-	}
-
-	public String getWarehouse() {
-		return warehouse;
+	public void setQuantity(String quantity) {
+		this.quantity = quantity;
 	}
 
 	public String getQuantity() {
-		return warehouse;
+		return quantity;
 	}
 }

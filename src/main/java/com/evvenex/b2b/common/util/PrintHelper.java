@@ -130,7 +130,7 @@ public class PrintHelper {
 
         String sendWay = head.getDeliveryType() == 1 ? "到店自提" : "配送上门";
         String payWay = head.getPayType() == 2 ? "在线支付" : "货到付款";
-        String s = head.getAddress();
+        String s = head.getDeliveryAddress();
 
         sb.append(TextFormatter.centerText("鲜店名称：" + head.getStoreName() + "\n"));
         sb.append("******************************\n");
@@ -159,7 +159,7 @@ public class PrintHelper {
         sb.append("发货数量：").append(productCnt).append("\n");
         sb.append("配送方式：").append(sendWay).append("\n");
         sb.append("配送地址: " + TextFormatter.wrapText(s));
-        sb.append("配送时间：" + head.getDeliveryTime() + "\n");
+        sb.append("配送时间：" + head.getServiceTime() + "\n");
         sb.append("支付方式：").append(payWay).append("\n");
         sb.append("总付金额：").append(total).append("\n");
         if (reductAmount > 0) {

@@ -39,32 +39,32 @@ class CartSubmitOrderHandler extends Handler {
                         Product p = new Product();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonobject = jsonArray.getJSONObject(i);
-                            p.setPackaging(jsonobject.getString("gift"));
+                            p.setGifts(jsonobject.getString("gift"));
                             // Integer.valueOf throws NumberFormatException on a non-numeric field;
                             // that is not caught by the JSONException handler below.
-                            p.setStock(Integer.valueOf(jsonobject.getString("payment")));
-                            p.setRating(Integer.valueOf(jsonobject.getString("status")));
-                            p.setPromotionText(jsonobject.getString("ordercount"));
-                            p.setAudioUrl(jsonobject.getString("tel"));
-                            p.setMarketPrice(Float.valueOf(jsonobject.getString("custprice")));
-                            p.setCount(Integer.valueOf(jsonobject.getString("userid")));
-                            p.setQrCode(jsonobject.getString("contact"));
-                            p.setDepth(Float.valueOf(jsonobject.getString("discount")));
-                            p.setUnit(jsonobject.getString("appointment"));
-                            p.setDetailUrl(jsonobject.getString("clientid"));
-                            p.setSortOrder(Integer.valueOf(jsonobject.getString("id")));
-                            p.setHeight(Float.valueOf(jsonobject.getString("price")));
-                            p.setBannerUrl(jsonobject.getString("address"));
-                            p.setSpecification(jsonobject.getString("distributerid"));
-                            p.setDetailImage(jsonobject.getString("domain"));
-                            p.setExtraNote(jsonobject.getString("delivery_fee"));
-                            p.setReviews(Integer.valueOf(jsonobject.getString("siteid")));
-                            p.setSales(Integer.valueOf(jsonobject.getString("delivery")));
-                            p.setCreatedAt(Long.valueOf(jsonobject.getString("ordercode")));
+                            p.setPayType(Integer.valueOf(jsonobject.getString("payment")));
+                            p.setStatus(Integer.valueOf(jsonobject.getString("status")));
+                            p.setOrderCount(jsonobject.getString("ordercount"));
+                            p.setTel(jsonobject.getString("tel"));
+                            p.setPaidAmount(Float.valueOf(jsonobject.getString("custprice")));
+                            p.setUserId(Integer.valueOf(jsonobject.getString("userid")));
+                            p.setContact(jsonobject.getString("contact"));
+                            p.setReductionAmount(Float.valueOf(jsonobject.getString("discount")));
+                            p.setAppointment(jsonobject.getString("appointment"));
+                            p.setClientId(jsonobject.getString("clientid"));
+                            p.setOrderId(Integer.valueOf(jsonobject.getString("id")));
+                            p.setTotalAmount(Float.valueOf(jsonobject.getString("price")));
+                            p.setAddress(jsonobject.getString("address"));
+                            p.setDistributerId(jsonobject.getString("distributerid"));
+                            p.setDomain(jsonobject.getString("domain"));
+                            p.setDeliveryFee(jsonobject.getString("delivery_fee"));
+                            p.setSiteId(Integer.valueOf(jsonobject.getString("siteid")));
+                            p.setDeliveryType(Integer.valueOf(jsonobject.getString("delivery")));
+                            p.setOrderNo(Long.valueOf(jsonobject.getString("ordercode")));
                         }
                         // The id of the last entry is saved as the order id; with an empty
                         // CallInfo array this saves the Product's default value.
-                        activity.prefs.saveOrderId(p.getSortOrder());
+                        activity.prefs.saveOrderId(p.getOrderId());
                         Intent in = new Intent(activity, CompleteOrderActivity.class);
                         activity.startActivity(in);
                     } else if (activity.orderJson != null && activity.orderJson.has("Success") && activity.orderJson.getString("Success").equals("-1")) { /*验证码失效*/

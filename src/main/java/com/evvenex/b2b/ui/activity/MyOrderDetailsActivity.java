@@ -375,10 +375,10 @@ public class MyOrderDetailsActivity extends Activity {
 			for (int i = 0; i < array.length(); i++) {
 				Product p = new Product();
 				JSONObject obj = array.getJSONObject(i);
-				p.setModel(obj.getString("title"));
-				p.setColor(obj.getString("subTitle"));
-				p.setSize(obj.getString("inserttime"));
-				p.setMaterial(obj.getString("img_url"));
+				p.setTitle(obj.getString("title"));
+				p.setSubTitle(obj.getString("subTitle"));
+				p.setStatusTime(obj.getString("inserttime"));
+				p.setStatusImgUrl(obj.getString("img_url"));
 				stateList.add(p);
 			}
 		} catch (JSONException e) {
@@ -445,11 +445,11 @@ public class MyOrderDetailsActivity extends Activity {
 			for (int i = 0; i < array.length(); i++) {
 				Product p = new Product();
 				JSONObject obj = array.getJSONObject(i);
-				p.setExternalId(obj.getString("imgurl"));
-				p.setSaleNote(obj.getString("skuname"));
-				p.setSeoDesc(obj.getString("spec"));
-				p.setLocation(obj.getString("total"));
-				p.setWarehouse(obj.getString("ordercount"));
+				p.setImgUrl(obj.getString("imgurl"));
+				p.setProductName(obj.getString("skuname"));
+				p.setSpec(obj.getString("spec"));
+				p.setDisplayPrice(obj.getString("total"));
+				p.setQuantity(obj.getString("ordercount"));
 				goodsList.add(p);
 			}
 			goodsAdapter.notifyDataSetChanged();
@@ -468,38 +468,38 @@ public class MyOrderDetailsActivity extends Activity {
 	 */
 	void bindOrderInfo(Product p) {
 		order = p;
-		tvDistributerName.setText(p.getShareUrl());
+		tvDistributerName.setText(p.getStoreName());
 
 		// Rounds to two decimals, half up, for display. For example, 3.456 becomes 3.46.
-		BigDecimal discount = new BigDecimal(p.getDepth()).setScale(2, BigDecimal.ROUND_HALF_UP);
+		BigDecimal discount = new BigDecimal(p.getReductionAmount()).setScale(2, BigDecimal.ROUND_HALF_UP);
 		tvDiscount.setText("" + discount);// 折扣
-		tvSummary.setText(p.getHeight() + "");// 合计
-		BigDecimal redPackage = new BigDecimal(p.getDiscount()).setScale(2, BigDecimal.ROUND_HALF_UP);
+		tvSummary.setText(p.getTotalAmount() + "");// 合计
+		BigDecimal redPackage = new BigDecimal(p.getRedPacketAmount()).setScale(2, BigDecimal.ROUND_HALF_UP);
 		tvRedPackage.setText("" + redPackage);// 红包
-		tvOrderPrice.setText(p.getMarketPrice() + "");// 订单价格
-		tvOrderCode.setText(p.getCreatedAt() + "");// 订单编号
-		tvUserName.setText(p.getDescription());// 姓名
-		tvPhoneNumber.setText(p.getUpdatedAt() + "");// 电话
+		tvOrderPrice.setText(p.getPaidAmount() + "");// 订单价格
+		tvOrderCode.setText(p.getOrderNo() + "");// 订单编号
+		tvUserName.setText(p.getOwnerName());// 姓名
+		tvPhoneNumber.setText(p.getOwnerPhone() + "");// 电话
 		// A value of 1 means pickup in store. Any other value is shown as home delivery.
-		if (p.getSales() == 1) {
+		if (p.getDeliveryType() == 1) {
 			tvDelivery.setText("到店自提");// 配送方式
 		} else {
 			tvDelivery.setText("配送上门");// 配送方式
 		}
 		// Only a value of 2 is shown as online payment. Anything else is shown as cash on
 		// delivery.
-		if (p.getStock() == 2) {
+		if (p.getPayType() == 2) {
 			tvPayment.setText("在线支付");// 支付方式
 		} else {
 			tvPayment.setText("货到付款");// 支付方式
 		}
-		tvDeliveryAddress.setText(p.getCover());// 配送地址
+		tvDeliveryAddress.setText(p.getDeliveryAddress());// 配送地址
 		tvAddress.setText("");
 		tvAddress.setVisibility(View.GONE);
-		tvServiceTime.setText(p.getSketchUrl());
-		tvInsertTime.setText(p.getName());
+		tvServiceTime.setText(p.getServiceTime());
+		tvInsertTime.setText(p.getInsertTime());
 
-		tvRemark.setText(p.getLinkUrl());// 备注
+		tvRemark.setText(p.getRemark());// 备注
 	}
 
 	/**

@@ -56,61 +56,61 @@ class MyOrderDetailsHandler extends Handler {
                 // A value that is not a number throws NumberFormatException and aborts the rest.
                 // Fields set before it keep their new values, nothing is bound and a retry is
                 // offered.
-                order.setSortOrder(Integer.valueOf(jsonCallInfo.getString("id")));
-                order.setCreatedAt(Long.valueOf(jsonCallInfo.getString("ordercode")));
-                order.setCount(Integer.valueOf(jsonCallInfo.getString("userid")));
-                order.setName(jsonCallInfo.getString("inserttime"));
-                order.setRating(Integer.valueOf(jsonCallInfo.getString("status")));
-                order.setStock(Integer.valueOf(jsonCallInfo.getString("payment")));
-                order.setSales(Integer.valueOf(jsonCallInfo.getString("delivery")));
-                order.setViews(Integer.valueOf(jsonCallInfo.getString("has_deliveried")));
-                order.setComments(Integer.valueOf(jsonCallInfo.getString("has_paid")));
-                order.setFavorites(Integer.valueOf(jsonCallInfo.getString("has_dispatched")));
-                order.setReviews(Integer.valueOf(jsonCallInfo.getString("siteid")));
-                order.setDescription(jsonCallInfo.getString("order_contact"));
-                order.setUpdatedAt(jsonCallInfo.getString("order_tel"));
-                order.setThumbnail(jsonCallInfo.getString("order_domain"));
-                order.setCover(jsonCallInfo.getString("order_address"));
-                order.setDetailUrl(jsonCallInfo.getString("clientid"));
-                order.setShareUrl(jsonCallInfo.getString("clientname"));
-                order.setQrCode(jsonCallInfo.getString("contact"));
-                order.setVideoUrl(jsonCallInfo.getString("logo"));
-                order.setAudioUrl(jsonCallInfo.getString("tel"));
-                order.setIconUrl(jsonCallInfo.getString("pushid"));
-                order.setBannerUrl(jsonCallInfo.getString("address"));
-                order.setLogoUrl(jsonCallInfo.getString("stime"));
-                order.setPosterUrl(jsonCallInfo.getString("etime"));
-                order.setPreviewUrl(jsonCallInfo.getString("score"));
-                order.setSketchUrl(jsonCallInfo.getString("svtime"));
-                order.setSourceUrl(jsonCallInfo.getString("confirmtime"));
-                order.setTargetUrl(jsonCallInfo.getString("deliverytime"));
-                order.setLinkUrl(jsonCallInfo.getString("remark"));
-                order.setExtraUrl(jsonCallInfo.getString("isappraise"));
-                order.setWidth(Float.valueOf(jsonCallInfo.getString("presell_discount")));
-                order.setHeight(Float.valueOf(jsonCallInfo.getString("price")));
-                order.setDepth(Float.valueOf(jsonCallInfo.getString("discount")));
-                order.setPackaging(jsonCallInfo.getString("gift"));
-                order.setDiscount(Float.valueOf(jsonCallInfo.getString("voucher")));
-                order.setBarcode(jsonCallInfo.getString("voucherid"));
-                order.setPrice(Float.valueOf(jsonCallInfo.getString("payprice")));
-                order.setMarketPrice(Float.valueOf(jsonCallInfo.getString("custprice")));
-                order.setPromotionText(jsonCallInfo.getString("ordercount"));
+                order.setOrderId(Integer.valueOf(jsonCallInfo.getString("id")));
+                order.setOrderNo(Long.valueOf(jsonCallInfo.getString("ordercode")));
+                order.setUserId(Integer.valueOf(jsonCallInfo.getString("userid")));
+                order.setInsertTime(jsonCallInfo.getString("inserttime"));
+                order.setStatus(Integer.valueOf(jsonCallInfo.getString("status")));
+                order.setPayType(Integer.valueOf(jsonCallInfo.getString("payment")));
+                order.setDeliveryType(Integer.valueOf(jsonCallInfo.getString("delivery")));
+                order.setHasDelivered(Integer.valueOf(jsonCallInfo.getString("has_deliveried")));
+                order.setHasPaid(Integer.valueOf(jsonCallInfo.getString("has_paid")));
+                order.setHasDispatched(Integer.valueOf(jsonCallInfo.getString("has_dispatched")));
+                order.setSiteId(Integer.valueOf(jsonCallInfo.getString("siteid")));
+                order.setOwnerName(jsonCallInfo.getString("order_contact"));
+                order.setOwnerPhone(jsonCallInfo.getString("order_tel"));
+                order.setOrderDomain(jsonCallInfo.getString("order_domain"));
+                order.setDeliveryAddress(jsonCallInfo.getString("order_address"));
+                order.setClientId(jsonCallInfo.getString("clientid"));
+                order.setStoreName(jsonCallInfo.getString("clientname"));
+                order.setContact(jsonCallInfo.getString("contact"));
+                order.setLogo(jsonCallInfo.getString("logo"));
+                order.setTel(jsonCallInfo.getString("tel"));
+                order.setPushId(jsonCallInfo.getString("pushid"));
+                order.setAddress(jsonCallInfo.getString("address"));
+                order.setStartTime(jsonCallInfo.getString("stime"));
+                order.setEndTime(jsonCallInfo.getString("etime"));
+                order.setScore(jsonCallInfo.getString("score"));
+                order.setServiceTime(jsonCallInfo.getString("svtime"));
+                order.setConfirmTime(jsonCallInfo.getString("confirmtime"));
+                order.setDeliveryTime(jsonCallInfo.getString("deliverytime"));
+                order.setRemark(jsonCallInfo.getString("remark"));
+                order.setIsAppraise(jsonCallInfo.getString("isappraise"));
+                order.setPresaleDiscount(Float.valueOf(jsonCallInfo.getString("presell_discount")));
+                order.setTotalAmount(Float.valueOf(jsonCallInfo.getString("price")));
+                order.setReductionAmount(Float.valueOf(jsonCallInfo.getString("discount")));
+                order.setGifts(jsonCallInfo.getString("gift"));
+                order.setRedPacketAmount(Float.valueOf(jsonCallInfo.getString("voucher")));
+                order.setVoucherId(jsonCallInfo.getString("voucherid"));
+                order.setPayPrice(Float.valueOf(jsonCallInfo.getString("payprice")));
+                order.setPaidAmount(Float.valueOf(jsonCallInfo.getString("custprice")));
+                order.setOrderCount(jsonCallInfo.getString("ordercount"));
                 // itemList, statusList and actionList are kept as raw strings on the order and
                 // also parsed again below.
-                order.setShipping(jsonCallInfo.getString("itemList"));
-                order.setBrand(jsonCallInfo.getString("statusList"));
-                order.setOrigin(jsonCallInfo.getString("actionList"));
+                order.setItemList(jsonCallInfo.getString("itemList"));
+                order.setStatusList(jsonCallInfo.getString("statusList"));
+                order.setActionList(jsonCallInfo.getString("actionList"));
                 // The amount to pay comes from custprice, not payprice. Pay listeners send this
                 // payAmount.
-                activity.payAmount = order.getMarketPrice();
+                activity.payAmount = order.getPaidAmount();
                 // Binding runs after every field is filled; the list builders below use the raw
                 // CallInfo strings.
                 activity.bindOrderInfo(order);
                 activity.loadGoodsList(jsonCallInfo.getString("itemList"));
                 activity.parseStateList(jsonCallInfo.getString("statusList"));
                 activity.buildActionButtons(jsonCallInfo.getString("actionList"));
-                // The order code is stored in createdAt as a long and shown as its decimal text.
-                activity.tvOrderNum.setText(order.getCreatedAt() + "");
+                // The order code is stored in orderNo as a long and shown as its decimal text.
+                activity.tvOrderNum.setText(order.getOrderNo() + "");
                 activity.layoutOrderCode.setVisibility(View.VISIBLE);
                 activity.stateAdapter.notifyDataSetChanged();
             } else if (response != null && response.has("Success") && response.getString("Success").equals("-1")) {

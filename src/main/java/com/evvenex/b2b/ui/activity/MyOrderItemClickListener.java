@@ -38,8 +38,8 @@ class MyOrderItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes orders directly, so the adapter must show that list in the same
-        // order with no header rows. getSortOrder holds the orderid.
-        activity.sharedPreferences.saveOrderId(activity.orders.get(position).getSortOrder());
+        // order with no header rows. getOrderId holds the orderid.
+        activity.sharedPreferences.saveOrderId(activity.orders.get(position).getOrderId());
         Intent intent = new Intent(activity, MyOrderDetailsActivity.class);
         // The details page reads the order id back from SharedPreferences, so it must be saved
         // before this starts.

@@ -65,33 +65,32 @@ class MyOrderLoadTask implements Runnable {
                     Product order = new Product();
                     // Server values come as strings and are converted one by one. The first bad
                     // number throws and stops the loop, leaving the list partly filled.
-                    order.setSortOrder(Integer.valueOf(jsonObject.getString("orderid")));
-                    order.setCreatedAt(Long.valueOf(jsonObject.getString("ordercode")));
-                    order.setName(jsonObject.getString("inserttime"));
-                    order.setRating(Integer.valueOf(jsonObject.getString("status")));
-                    order.setViews(Integer.valueOf(jsonObject.getString("has_deliveried")));
-                    order.setComments(Integer.valueOf(jsonObject.getString("has_paid")));
-                    order.setFavorites(Integer.valueOf(jsonObject.getString("has_dispatched")));
-                    order.setStock(Integer.valueOf(jsonObject.getString("payment")));
-                    order.setSales(Integer.valueOf(jsonObject.getString("delivery")));
-                    order.setQrCode(jsonObject.getString("contact"));
-                    order.setAudioUrl(jsonObject.getString("tel"));
-                    order.setBannerUrl(jsonObject.getString("address"));
-                    order.setPromotionText(jsonObject.getString("ordercount"));
-                    order.setSketchUrl(jsonObject.getString("svtime"));
-                    order.setSourceUrl(jsonObject.getString("confirmtime"));
-                    order.setTargetUrl(jsonObject.getString("deliverytime"));
-                    order.setLinkUrl(jsonObject.getString("remark"));
-                    order.setHeight(Float.valueOf(jsonObject.getString("price")));
-                    order.setPrice(Float.valueOf(jsonObject.getString("payprice")));
-                    order.setDetailUrl(jsonObject.getString("client_id"));
-                    order.setShareUrl(jsonObject.getString("disname"));
-                    order.setVideoUrl(jsonObject.getString("dislogo"));
-                    order.setCategoryName(jsonObject.getString("delivery_title"));
-                    order.setSubcategory(jsonObject.getString("payment_title"));
-                    order.setTagline(jsonObject.getString("status_title"));
-                    // The Product fields hold order data under unrelated names;
-                    // MyOrderItemClickListener reads orderid back through getSortOrder.
+                    order.setOrderId(Integer.valueOf(jsonObject.getString("orderid")));
+                    order.setOrderNo(Long.valueOf(jsonObject.getString("ordercode")));
+                    order.setInsertTime(jsonObject.getString("inserttime"));
+                    order.setStatus(Integer.valueOf(jsonObject.getString("status")));
+                    order.setHasDelivered(Integer.valueOf(jsonObject.getString("has_deliveried")));
+                    order.setHasPaid(Integer.valueOf(jsonObject.getString("has_paid")));
+                    order.setHasDispatched(Integer.valueOf(jsonObject.getString("has_dispatched")));
+                    order.setPayType(Integer.valueOf(jsonObject.getString("payment")));
+                    order.setDeliveryType(Integer.valueOf(jsonObject.getString("delivery")));
+                    order.setContact(jsonObject.getString("contact"));
+                    order.setTel(jsonObject.getString("tel"));
+                    order.setAddress(jsonObject.getString("address"));
+                    order.setOrderCount(jsonObject.getString("ordercount"));
+                    order.setServiceTime(jsonObject.getString("svtime"));
+                    order.setConfirmTime(jsonObject.getString("confirmtime"));
+                    order.setDeliveryTime(jsonObject.getString("deliverytime"));
+                    order.setRemark(jsonObject.getString("remark"));
+                    order.setTotalAmount(Float.valueOf(jsonObject.getString("price")));
+                    order.setPayPrice(Float.valueOf(jsonObject.getString("payprice")));
+                    order.setClientId(jsonObject.getString("client_id"));
+                    order.setStoreName(jsonObject.getString("disname"));
+                    order.setLogo(jsonObject.getString("dislogo"));
+                    order.setDeliveryTitle(jsonObject.getString("delivery_title"));
+                    order.setPaymentTitle(jsonObject.getString("payment_title"));
+                    order.setStatusTitle(jsonObject.getString("status_title"));
+                    // MyOrderItemClickListener reads orderid back through getOrderId.
                     orders.add(order);
                 }
             }
