@@ -149,23 +149,23 @@ public class MerchantGoodsAdapter extends BaseExpandableListAdapter {
 		}
 
 		// 设置商品图片
-		ImageLoader.getInstance().displayImage(product.getShareLink(), 
+		ImageLoader.getInstance().displayImage(product.getImgUrl(), 
 				holder.image, ImageOptions.defaultOptions());
 		// 设置商品名称
 		holder.nameText.setText(product.getTitle());
 		// 设置商品规格
-		holder.weightText.setText(product.getShareTitle());
+		holder.weightText.setText(product.getSpec());
 		// 设置商品销量
-		holder.salesText.setText("已售" + product.getRating() + "份");
+		holder.salesText.setText("已售" + product.getSaleAmount() + "份");
 		// 设置商品售价
-		if(product.getStock() == 1){
-			holder.priceText.setText("￥" + product.getRemark());
-			holder.originalPriceText.setText(product.getThumbUrl());
+		if(product.getOnSale() == 1){
+			holder.priceText.setText("￥" + product.getSalePrice());
+			holder.originalPriceText.setText(product.getAvgPrice());
 			holder.saleIcon.setVisibility(View.VISIBLE);
 			holder.saleLayout.setVisibility(View.VISIBLE);
 		} else {
-			holder.priceText.setText("￥" + product.getSubtitle());
-			holder.originalPriceText.setText(product.getThumbUrl());
+			holder.priceText.setText("￥" + product.getPrice());
+			holder.originalPriceText.setText(product.getAvgPrice());
 			holder.saleIcon.setVisibility(View.GONE);
 			holder.saleLayout.setVisibility(View.VISIBLE);
 		}   
@@ -311,14 +311,14 @@ public class MerchantGoodsAdapter extends BaseExpandableListAdapter {
 						break;
 					}
 
-					product.setEnabled(false);
+					product.setStockShort(false);
 					cart.addItem(product);
 					// If the cart quantity still equals the number shown, addItem did not add
 					// anything. The product is treated as at its limit: the promotion limit from
-					// getRating, or 999.
+					// getSaleAmount, or 999.
 					if(cart.containsItem(product) && cart.getQuantity(product) == Integer.valueOf(quantityText.getText().toString())) {
-						if (product.getStock()==1 ) {
-							ToastUtil.showToast(context, "因此产品为促销产品,限购" + product.getRating()+"件");
+						if (product.getOnSale()==1 ) {
+							ToastUtil.showToast(context, "因此产品为促销产品,限购" + product.getSaleAmount()+"件");
 						}else{
 							ToastUtil.showToast(context, "每个单品最多限购999件");
 						}

@@ -109,11 +109,11 @@ public class StockWarningProductListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		ImageLoader.getInstance().displayImage(products.get(position).getShareLink(), holder.image, ImageOptions.defaultOptions());
+		ImageLoader.getInstance().displayImage(products.get(position).getImgUrl(), holder.image, ImageOptions.defaultOptions());
 		
 		holder.productName.setText(products.get(position).getName());
 		holder.weight.setText(products.get(position).getWeight());
-		holder.sales.setText(products.get(position).getRating() + "");
+		holder.sales.setText(products.get(position).getSaleAmount() + "");
 
 		// A saleFlag of 1 shows the sale price and the promo icon. Both branches set every view to
 		// clear state left over from recycling.
@@ -218,7 +218,7 @@ public class StockWarningProductListAdapter extends BaseAdapter {
 							numText.getText().toString()).intValue()) {
 						if (product.getSaleFlag() == 1) {
 							ToastUtil.showToast(context, "因此产品为促销产品,限购"
-									+ product.getRating() + "件");
+									+ product.getSaleAmount() + "件");
 						} else {
 							ToastUtil.showToast(context, "每个单品最多限购999件");
 						}

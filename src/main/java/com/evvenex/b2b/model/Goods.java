@@ -1,7 +1,7 @@
 package com.evvenex.b2b.model;
 
 /**
- * A shop product. Each field is named after its JSON key and is set or read under several names.
+ * A shop product. Each field is named after its JSON key; a few are set or read under two names.
  */
 public class Goods {
 
@@ -43,15 +43,11 @@ public class Goods {
 		return id;
 	}
 
-	public void setTypeId(int skuId) {
-		this.skuId = skuId;
-	}
-
 	public void setSkuId(int skuId) {
 		this.skuId = skuId;
 	}
 
-	public int getTypeId() {
+	public int getSkuId() {
 		return skuId;
 	}
 
@@ -71,31 +67,19 @@ public class Goods {
 		return skuName;
 	}
 
-	public void setSubtitle(String price) {
-		this.price = price;
-	}
-
 	public void setPrice(String price) {
 		this.price = price;
-	}
-
-	public String getSubtitle() {
-		return price;
 	}
 
 	public String getPrice() {
 		return price;
 	}
 
-	public void setSales(int brandId) {
-		this.brandId = brandId;
-	}
-
 	public void setBrandId(int brandId) {
 		this.brandId = brandId;
 	}
 
-	public int getSales() {
+	public int getBrandId() {
 		return brandId;
 	}
 
@@ -107,43 +91,27 @@ public class Goods {
 		return brandName;
 	}
 
-	public void setImageUrl(String avgWeight) {
-		this.avgWeight = avgWeight;
-	}
-
 	public void setAvgWeight(String avgWeight) {
 		this.avgWeight = avgWeight;
-	}
-
-	public void setCoverUrl(String avgNum) {
-		this.avgNum = avgNum;
 	}
 
 	public void setAvgNum(String avgNum) {
 		this.avgNum = avgNum;
 	}
 
-	public void setThumbUrl(String avgPrice) {
-		this.avgPrice = avgPrice;
-	}
-
 	public void setAvgPrice(String avgPrice) {
 		this.avgPrice = avgPrice;
 	}
 
-	public String getThumbUrl() {
+	public String getAvgPrice() {
 		return avgPrice;
-	}
-
-	public void setShareTitle(String spec) {
-		this.spec = spec;
 	}
 
 	public void setSpec(String spec) {
 		this.spec = spec;
 	}
 
-	public String getShareTitle() {
+	public String getSpec() {
 		return spec;
 	}
 
@@ -151,43 +119,31 @@ public class Goods {
 		return spec;
 	}
 
-	public void setShareImage(String remark) {
+	public void setRemark(String remark) {
 		this.remark = remark;
 	}
 
-	public String getShareImage() {
+	public String getRemark() {
 		return remark;
-	}
-
-	public void setShareLink(String imgUrl) {
-		this.imgUrl = imgUrl;
 	}
 
 	public void setImgUrl(String imgUrl) {
 		this.imgUrl = imgUrl;
 	}
 
-	public String getShareLink() {
+	public String getImgUrl() {
 		return imgUrl;
-	}
-
-	public void setShareDesc(String firstCode) {
-		this.firstCode = firstCode;
 	}
 
 	public void setFirstCode(String firstCode) {
 		this.firstCode = firstCode;
 	}
 
-	public void setStock(int onSale) {
-		this.onSale = onSale;
-	}
-
 	public void setOnSale(int onSale) {
 		this.onSale = onSale;
 	}
 
-	public int getStock() {
+	public int getOnSale() {
 		return onSale;
 	}
 
@@ -195,52 +151,28 @@ public class Goods {
 		return onSale;
 	}
 
-	public void setRemark(String salePrice) {
-		this.salePrice = salePrice;
-	}
-
 	public void setSalePrice(String salePrice) {
 		this.salePrice = salePrice;
-	}
-
-	public String getRemark() {
-		return salePrice;
 	}
 
 	public String getSalePrice() {
 		return salePrice;
 	}
 
-	public void setRating(int saleAmount) {
-		this.saleAmount = saleAmount;
-	}
-
 	public void setSaleAmount(int saleAmount) {
 		this.saleAmount = saleAmount;
 	}
 
-	public int getRating() {
+	public int getSaleAmount() {
 		return saleAmount;
-	}
-
-	public void setBadge(String saleStart) {
-		this.saleStart = saleStart;
 	}
 
 	public void setSaleStart(String saleStart) {
 		this.saleStart = saleStart;
 	}
 
-	public void setTagLine(String saleExpired) {
-		this.saleExpired = saleExpired;
-	}
-
 	public void setSaleExpired(String saleExpired) {
 		this.saleExpired = saleExpired;
-	}
-
-	public void setMaxCount(int shopId) {
-		this.shopId = shopId;
 	}
 
 	public void setShopId(int shopId) {
@@ -251,7 +183,7 @@ public class Goods {
 		return shopId;
 	}
 
-	public void setEnabled(boolean stockShort) {
+	public void setStockShort(boolean stockShort) {
 		this.stockShort = stockShort;
 	}
 
@@ -259,7 +191,7 @@ public class Goods {
 		return stockShort;
 	}
 
-	public void setPosition(int availableStock) {
+	public void setAvailableStock(int availableStock) {
 		this.availableStock = availableStock;
 	}
 

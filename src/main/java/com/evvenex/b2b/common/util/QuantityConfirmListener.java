@@ -42,16 +42,16 @@ class QuantityConfirmListener implements View.OnClickListener {
 			if (holder.currentCount.equals("")) {
 				holder.countEditText.setText("1");
 			} else if (Integer.valueOf(holder.currentCount) > 0) {
-				// For stock 1 items a count above getRating() is clamped to getRating(), which is
+				// For onsale 1 items a count above getSaleAmount() is clamped to getSaleAmount(), which is
 				// the limit the cart itself enforces.
-				if (holder.product.getStock() == 1
-						&& Integer.valueOf(holder.currentCount) > holder.product.getRating()) {
-					int count = Integer.valueOf(holder.product.getRating());
+				if (holder.product.getOnSale() == 1
+						&& Integer.valueOf(holder.currentCount) > holder.product.getSaleAmount()) {
+					int count = Integer.valueOf(holder.product.getSaleAmount());
 					// addItem creates the line when it is absent, so updateQuantity below has an
 					// entry to change.
 					holder.entry.addItem(holder.product);
 					ToastUtil.showToast(holder.context, "因此产品为促销产品,限购"
-							+ holder.product.getRating() + "件");
+							+ holder.product.getSaleAmount() + "件");
 					holder.entry.updateQuantity(holder.product, count);
 					holder.nameView.setText(new StringBuilder(String
 							.valueOf(count)).toString());

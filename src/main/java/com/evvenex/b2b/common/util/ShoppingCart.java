@@ -26,9 +26,9 @@ public class ShoppingCart {
 		public CartItem(Goods product) {
 			this.product = product;
 			this.quantity = 1;
-			// A new line starts at quantity 1 and uses getSubtitle() until recalculateTotal
+			// A new line starts at quantity 1 and uses getPrice() until recalculateTotal
 			// reprices it.
-			this.subtotal = Double.valueOf(product.getSubtitle());
+			this.subtotal = Double.valueOf(product.getPrice());
 		}
 	}
 	
@@ -53,12 +53,12 @@ public class ShoppingCart {
 	private void recalculateTotal() {
 		totalPrice = 0.0;	
 		for(CartItem item : items) {
-			// Stock 1 items are priced from getRemark(), others from getSubtitle(); both must
+			// OnSale 1 items are priced from getSalePrice(), others from getPrice(); both must
 			// parse as numbers or Double.valueOf throws.
-			if(item.product.getStock()==1){
-				item.subtotal = Double.valueOf(item.product.getRemark()) * item.quantity;
+			if(item.product.getOnSale()==1){
+				item.subtotal = Double.valueOf(item.product.getSalePrice()) * item.quantity;
 			}else{
-				item.subtotal = Double.valueOf(item.product.getSubtitle()) * item.quantity;
+				item.subtotal = Double.valueOf(item.product.getPrice()) * item.quantity;
 			}
 			totalPrice += item.subtotal;
 		}
@@ -74,20 +74,20 @@ public class ShoppingCart {
 		boolean b = false;
 		for(CartItem item : items) {
 			if(item.product.getGoodsId() == product.getGoodsId()) {// 已经存在的商品
-				if(item.product.getStock()==1){//促销产品
-					// For stock 1 items a quantity above getRating() is ignored and the total is
+				if(item.product.getOnSale()==1){//促销产品
+					// For onsale 1 items a quantity above getSaleAmount() is ignored and the total is
 					// not recalculated.
-					if (item.quantity>item.product.getRating()) {
+					if (item.quantity>item.product.getSaleAmount()) {
 						return;
-					}else if(quantity>item.product.getRating()){
+					}else if(quantity>item.product.getSaleAmount()){
 						return;
 					}else {
 						item.quantity = quantity;
-						item.subtotal =  Double.valueOf(item.product.getRemark()) * item.quantity;
+						item.subtotal =  Double.valueOf(item.product.getSalePrice()) * item.quantity;
 					}
 				}else {
 					item.quantity = quantity;
-					item.subtotal = Double.valueOf(item.product.getSubtitle()) * item.quantity;
+					item.subtotal = Double.valueOf(item.product.getPrice()) * item.quantity;
 				}
 				b = true;
 				break;
@@ -110,16 +110,16 @@ public class ShoppingCart {
 		for(CartItem item : items) {
 			if(item.product.getGoodsId() == product.getGoodsId()) { // 已经存在的商品
 
-				if(item.product.getStock()==1){//促销产品
-					if (item.quantity<item.product.getRating()) {
+				if(item.product.getOnSale()==1){//促销产品
+					if (item.quantity<item.product.getSaleAmount()) {
 						item.quantity ++;
 					}else {
 						return;
 					}
-					item.subtotal =  Double.valueOf(item.product.getRemark()) * item.quantity;
+					item.subtotal =  Double.valueOf(item.product.getSalePrice()) * item.quantity;
 				}else {
 					item.quantity ++;
-					item.subtotal = Double.valueOf(item.product.getSubtitle()) * item.quantity;
+					item.subtotal = Double.valueOf(item.product.getPrice()) * item.quantity;
 				}
 				b = true;
 				break;
@@ -232,11 +232,11 @@ public class ShoppingCart {
 			{
 					
 					if (enabled) {
-						item.product.setEnabled(true);
+						item.product.setStockShort(true);
 					}else {
-						item.product.setEnabled(false);
+						item.product.setStockShort(false);
 					}
-					item.product.setPosition(quantity);
+					item.product.setAvailableStock(quantity);
 					updateQuantity(item.product, quantity);
 				}
 				

@@ -44,15 +44,15 @@ class AddToCartClickListener implements View.OnClickListener {
 			if (Integer.valueOf(activity.currentCount) > 0) {
 				activity.cart.addItem(activity.product);
 
-				// Promotional items, stock 1, are capped at the rating count, e.g. a request for 8
+				// Promotional items, onsale 1, are capped at the sale amount, e.g. a request for 8
 				// with a limit of 3 stores 3.
-				if (activity.product.getStock() == 1
+				if (activity.product.getOnSale() == 1
 						&& Integer.valueOf(activity.currentCount) > activity.product
-								.getRating()) {
+								.getSaleAmount()) {
 					activity.quantity = activity.product
-							.getRating();
+							.getSaleAmount();
 					ToastUtil.showToast(activity, "因此产品为促销产品,限购"
-							+ activity.product.getRating() + "件");
+							+ activity.product.getSaleAmount() + "件");
 					activity.cart.updateQuantity(activity.product,
 							activity.quantity);
 

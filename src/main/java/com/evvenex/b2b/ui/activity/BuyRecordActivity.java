@@ -124,7 +124,7 @@ public class BuyRecordActivity extends Activity{
 						goods.setAvgNum(item.getString("avgnum"));
 						goods.setAvgPrice(item.getString("avgprice"));
 						goods.setSpec(item.getString("spec"));
-						goods.setShareImage(item.getString("remark"));
+						goods.setRemark(item.getString("remark"));
 						goods.setImgUrl(item.getString("imgurl"));
 						goods.setFirstCode(item.getString("firstcode"));
 						

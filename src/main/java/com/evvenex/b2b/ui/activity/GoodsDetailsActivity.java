@@ -376,14 +376,14 @@ public class GoodsDetailsActivity extends Activity implements
 					}
 
 					// If the quantity after addItem still equals the number shown before, the cart
-					// refused the add. A stock value of 1 marks a promotional item whose limit is
-					// getRating.
+					// refused the add. An onsale value of 1 marks a promotional item whose limit is
+					// getSaleAmount.
 					if (cart.containsItem(product)) {
 						if (cart.getQuantity(product) == Integer.valueOf(
 								productNumText.getText().toString()).intValue()) {
-							if (product.getStock() == 1) {
+							if (product.getOnSale() == 1) {
 								ToastUtil.showToast(GoodsDetailsActivity.this, "因此产品为促销产品,限购"
-										+ product.getRating() + "件");
+										+ product.getSaleAmount() + "件");
 								return;
 							} else {
 								ToastUtil.showToast(GoodsDetailsActivity.this, "每个单品最多限购999件");
@@ -394,9 +394,9 @@ public class GoodsDetailsActivity extends Activity implements
 						if (cart.getItemCount() < 999) {
 							if (cart.getQuantity(product) == Integer.valueOf(
 									productNumText.getText().toString()).intValue()) {
-								if (product.getStock() == 1) {
+								if (product.getOnSale() == 1) {
 									ToastUtil.showToast(GoodsDetailsActivity.this,
-											"因此产品为促销产品,限购" + product.getRating() + "件");
+											"因此产品为促销产品,限购" + product.getSaleAmount() + "件");
 									return;
 								} else {
 									ToastUtil.showToast(GoodsDetailsActivity.this,

@@ -50,29 +50,26 @@ class ProductDetailsHandler extends Handler {
 
                 activity.product = new Goods();
                 JSONObject jsonObject = new JSONObject(response.getString("CallInfo"));
-                // Server fields fill Goods setters whose names differ; the getters below rely on
-                // this exact mapping (e.g. getShareLink is imgurl, getStock is onsale, getRating
-                // is saleamount).
                 activity.product.setGoodsId(Integer.valueOf(jsonObject.getString("id")));
-                activity.product.setTypeId(Integer.valueOf(jsonObject.getString("skuid")));
+                activity.product.setSkuId(Integer.valueOf(jsonObject.getString("skuid")));
                 activity.product.setTitle(jsonObject.getString("skuname"));
-                activity.product.setSubtitle(jsonObject.getString("price"));
-                activity.product.setSales(Integer.valueOf(jsonObject.getString("brandid")));
+                activity.product.setPrice(jsonObject.getString("price"));
+                activity.product.setBrandId(Integer.valueOf(jsonObject.getString("brandid")));
                 activity.product.setBrandName(jsonObject.getString("brandname"));
-                activity.product.setImageUrl(jsonObject.getString("avgweight"));
-                activity.product.setCoverUrl(jsonObject.getString("avgnum"));
-                activity.product.setThumbUrl(jsonObject.getString("avgprice"));
-                activity.product.setShareTitle(jsonObject.getString("spec"));
-                activity.product.setShareLink(jsonObject.getString("imgurl"));
-                activity.product.setShareDesc(jsonObject.getString("firstcode"));
-                activity.product.setStock(Integer.valueOf(jsonObject.getString("onsale")));
-                activity.product.setRemark(jsonObject.getString("saleprice"));
-                activity.product.setRating(Integer.valueOf(jsonObject.getString("saleamount")));
-                activity.product.setBadge(jsonObject.getString("salestart"));
-                activity.product.setTagLine(jsonObject.getString("saleexpired"));
-                activity.product.setShareImage(jsonObject.getString("remark"));
-                // The max count comes from the stored shop id, not from the response.
-                activity.product.setMaxCount(BaseSharedPreferences.getInstance(activity).getShopId());
+                activity.product.setAvgWeight(jsonObject.getString("avgweight"));
+                activity.product.setAvgNum(jsonObject.getString("avgnum"));
+                activity.product.setAvgPrice(jsonObject.getString("avgprice"));
+                activity.product.setSpec(jsonObject.getString("spec"));
+                activity.product.setImgUrl(jsonObject.getString("imgurl"));
+                activity.product.setFirstCode(jsonObject.getString("firstcode"));
+                activity.product.setOnSale(Integer.valueOf(jsonObject.getString("onsale")));
+                activity.product.setSalePrice(jsonObject.getString("saleprice"));
+                activity.product.setSaleAmount(Integer.valueOf(jsonObject.getString("saleamount")));
+                activity.product.setSaleStart(jsonObject.getString("salestart"));
+                activity.product.setSaleExpired(jsonObject.getString("saleexpired"));
+                activity.product.setRemark(jsonObject.getString("remark"));
+                // The shop id is the stored one, not one from the response.
+                activity.product.setShopId(BaseSharedPreferences.getInstance(activity).getShopId());
 
                 JSONArray dataJsonArray = new JSONArray(jsonObject.getString("imageList"));
                 // Cleared before refilling so a retry does not duplicate images.
@@ -97,30 +94,30 @@ class ProductDetailsHandler extends Handler {
         if (activity.product != null) {
             activity.detailsHeader.setVisibility(View.VISIBLE);
             activity.setImageHeight(activity.productImage);
-            ImageLoader.getInstance().displayImage(activity.product.getShareLink(), activity.productImage, ImageOptions.defaultOptions());
+            ImageLoader.getInstance().displayImage(activity.product.getImgUrl(), activity.productImage, ImageOptions.defaultOptions());
             activity.nameText.setText(activity.product.getTitle());
-            // Stock 1 marks a promotion: the sale and original prices are shown together in
+            // OnSale 1 marks a promotion: the sale and original prices are shown together in
             // oldPriceText.
-            if (activity.product.getStock() == 1) {
+            if (activity.product.getOnSale() == 1) {
                 activity.priceText.setVisibility(View.GONE);
-                activity.oldPriceText.setText("促销价" + activity.product.getRemark() + "元/份  " + "原价"
-                        + activity.product.getSubtitle() + "元/份");
+                activity.oldPriceText.setText("促销价" + activity.product.getSalePrice() + "元/份  " + "原价"
+                        + activity.product.getPrice() + "元/份");
             } else {
-                activity.priceText.setText(activity.product.getSubtitle() + "元/份");
+                activity.priceText.setText(activity.product.getPrice() + "元/份");
                 activity.oldPriceText.setVisibility(View.GONE);
             }
 
-            activity.weightText.setText(activity.product.getShareTitle());
-            activity.remarkText.setText(activity.product.getShareImage().trim());
+            activity.weightText.setText(activity.product.getSpec());
+            activity.remarkText.setText(activity.product.getRemark().trim());
 
             if (activity.cart.getItemCount() > 0) {
                 activity.cartBadge.setVisibility(View.VISIBLE);
                 activity.cartCountText.setText(activity.cart.getItemCount() + "");
 
-                // Shows the cart quantity of the item with the same type id, else 0.
+                // Shows the cart quantity of the item with the same sku id, else 0.
                 for (int i = 0; i < activity.cart.getItemCount(); i++) {
-                    if (activity.product.getTypeId() == activity.cart.getItem(i)
-                            .getTypeId()) {
+                    if (activity.product.getSkuId() == activity.cart.getItem(i)
+                            .getSkuId()) {
                         activity.productNumText
                                 .setText(activity.cart
                                         .getQuantity(activity.cart.getItem(i))

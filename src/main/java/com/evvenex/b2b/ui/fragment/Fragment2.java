@@ -261,17 +261,16 @@ public class Fragment2 extends Fragment implements ExpandableListView.OnChildCli
 			Goods item = goods.get(i);
 			boolean flag = false;
 			for(int j = 0 ; j < categoryList.size(); j++){
-				CategoryGroup group = categoryList.get(j);
-				// Goods are grouped by the numeric value of getSales(). Non-numeric text throws
-				// NumberFormatException. The group name comes from the first item's brand name.
-				if (categoryList.get(j).getId() == Integer.valueOf(item.getSales())) {
+				// Goods are grouped by getBrandId(). The group name comes from the first item's
+				// brand name.
+				if (categoryList.get(j).getId() == Integer.valueOf(item.getBrandId())) {
 					categoryList.get(j).addItem(item);
 					flag = true;
 					break;
 				}
 			}
 			if(flag == false){
-				CategoryGroup group = new CategoryGroup(Integer.valueOf(item.getSales()),item.getBrandName());
+				CategoryGroup group = new CategoryGroup(Integer.valueOf(item.getBrandId()),item.getBrandName());
 				categoryList.add(group);
 				if (categoryList.size() == count) {
 					categoryList.get(count-1).addItem(item);

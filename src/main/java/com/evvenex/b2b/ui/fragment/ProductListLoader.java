@@ -51,11 +51,11 @@ class ProductListLoader implements Runnable {
                         // id, skuid, brandid, onsale and saleamount must hold decimal integer
                         // strings, because Integer.valueOf parses them.
                         goods.setGoodsId(Integer.valueOf(obj.getString("id")));
-                        goods.setTypeId(Integer.valueOf(obj
+                        goods.setSkuId(Integer.valueOf(obj
                                 .getString("skuid")));
                         goods.setTitle(obj.getString("skuname"));
-                        goods.setSubtitle(obj.getString("price"));
-                        goods.setSales(Integer.valueOf(obj
+                        goods.setPrice(obj.getString("price"));
+                        goods.setBrandId(Integer.valueOf(obj
                                 .getString("brandid")));
                         String brandName = obj.getString("brandname");
                         // The literal "null" covers a JSON null, which getString returns as that
@@ -67,27 +67,25 @@ class ProductListLoader implements Runnable {
                             goods.setBrandName(brandName);
                         }
 
-                        // Keys go into the setters exactly as written, for example avgweight into
-                        // setImageUrl. Code that reads these Goods must use the same mapping.
-                        goods.setImageUrl(obj.getString("avgweight"));
-                        goods.setCoverUrl(obj.getString("avgnum"));
-                        goods.setThumbUrl(obj.getString("avgprice"));
+                        goods.setAvgWeight(obj.getString("avgweight"));
+                        goods.setAvgNum(obj.getString("avgnum"));
+                        goods.setAvgPrice(obj.getString("avgprice"));
 
-                        goods.setShareTitle(obj.getString("spec"));
-                        goods.setShareImage(obj.getString("remark"));
-                        goods.setShareLink(obj.getString("imgurl"));
-                        goods.setShareDesc(obj.getString("firstcode"));
+                        goods.setSpec(obj.getString("spec"));
+                        goods.setRemark(obj.getString("remark"));
+                        goods.setImgUrl(obj.getString("imgurl"));
+                        goods.setFirstCode(obj.getString("firstcode"));
 
-                        goods.setStock(Integer.valueOf(obj.getString("onsale")));
+                        goods.setOnSale(Integer.valueOf(obj.getString("onsale")));
 
-                        goods.setRemark(obj.getString("saleprice"));
-                        goods.setRating(Integer.valueOf(obj
+                        goods.setSalePrice(obj.getString("saleprice"));
+                        goods.setSaleAmount(Integer.valueOf(obj
                                 .getString("saleamount")));
-                        goods.setBadge(obj.getString("salestart"));
-                        goods.setTagLine(obj.getString("saleexpired"));
+                        goods.setSaleStart(obj.getString("salestart"));
+                        goods.setSaleExpired(obj.getString("saleexpired"));
                         
-                        goods.setMaxCount(fragment.preferences.getShopId());
-                        goods.setEnabled(false);
+                        goods.setShopId(fragment.preferences.getShopId());
+                        goods.setStockShort(false);
                         goodsCategories.add(goods);
                     }
                     // The fragment's list is replaced only on success, so a failed load keeps the

@@ -390,7 +390,7 @@ public class AccountJobsTest extends JobTestBase {
 	private static void fillCart() {
 		Goods goods = new Goods();
 		goods.setGoodsId(101);
-		goods.setSubtitle("3.50");
+		goods.setPrice("3.50");
 		ShoppingCart.getInstance().addItem(goods);
 	}
 

@@ -455,7 +455,7 @@ public class OrderJobsTest extends JobTestBase {
 		for (int i = 0; i < goods.length; i += 3) {
 			Goods g = new Goods();
 			g.setGoodsId((Integer) goods[i]);
-			g.setSubtitle((String) goods[i + 1]);
+			g.setPrice((String) goods[i + 1]);
 			g.setShopId((Integer) goods[i] / 100);
 			for (int n = 0; n < (Integer) goods[i + 2]; n++) {
 				ShoppingCart.getInstance().addItem(g);

@@ -545,10 +545,10 @@ public class ShoppingJobsTest extends JobTestBase {
 	private static Goods goods(int id, String price, int onSale, String salePrice, int limit) {
 		Goods goods = new Goods();
 		goods.setGoodsId(id);
-		goods.setSubtitle(price);
-		goods.setStock(onSale);
-		goods.setRemark(salePrice);
-		goods.setRating(limit);
+		goods.setPrice(price);
+		goods.setOnSale(onSale);
+		goods.setSalePrice(salePrice);
+		goods.setSaleAmount(limit);
 		return goods;
 	}
 
