@@ -1,13 +1,13 @@
 package com.evvenex.b2b.model;
 
 /**
- * A shop on the home tab; getShopId is its name (title bar), getRemark its minimum order amount.
+ * A shop on the home tab.
  */
 public class Merchant {
 
-	private int orderId;
-	private String shopId;
-	private float remark;
+	private int id;
+	private String shopName;
+	private float minAmount;
 	private String logo;
 	private float rating;
 	private String name;
@@ -19,28 +19,28 @@ public class Merchant {
 	private String givingLimit;
 	private String giftName;
 
-	public void setOrderId(int orderId) {
-		this.orderId = orderId;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public int getOrderId() {
-		return orderId;
+	public int getId() {
+		return id;
 	}
 
-	public void setShopId(String shopId) {
-		this.shopId = shopId;
+	public void setShopName(String shopName) {
+		this.shopName = shopName;
 	}
 
-	public String getShopId() {
-		return shopId;
+	public String getShopName() {
+		return shopName;
 	}
 
-	public void setRemark(float remark) {
-		this.remark = remark;
+	public void setMinAmount(float minAmount) {
+		this.minAmount = minAmount;
 	}
 
-	public float getRemark() {
-		return remark;
+	public float getMinAmount() {
+		return minAmount;
 	}
 
 	public void setLogo(String logo) {

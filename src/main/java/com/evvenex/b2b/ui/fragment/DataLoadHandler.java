@@ -46,11 +46,11 @@ class DataLoadHandler extends Handler {
 			fragment.contentLayout.setVisibility(View.VISIBLE);
 			// Every successful load makes the first merchant the selection and overrides any
 			// earlier choice.
-			fragment.prefs.saveShopId((fragment.merchants.get(0)).getOrderId());
+			fragment.prefs.saveShopId(fragment.merchants.get(0).getId());
 
-			Fragment1.shopId = fragment.merchants.get(0).getOrderId();
-			Fragment1.shopName = fragment.merchants.get(0).getShopId();
-			Fragment1.minOrderAmount = fragment.merchants.get(0).getRemark();
+			Fragment1.shopId = fragment.merchants.get(0).getId();
+			Fragment1.shopName = fragment.merchants.get(0).getShopName();
+			Fragment1.minOrderAmount = fragment.merchants.get(0).getMinAmount();
 
 			fragment.refreshGoods();
 			fragment.bannerPager.setVisibility(View.VISIBLE);

@@ -94,10 +94,9 @@ public class Fragment1 extends Fragment {
 			for (int i = 0; i < shops.length(); i++) {
 				JSONObject obj = shops.getJSONObject(i);
 				Merchant merchant = new Merchant();
-				merchant.setOrderId(Integer.valueOf(obj.getString("id")));
-				// getShopId is the shop name, getRemark the minimum order amount.
-				merchant.setShopId(obj.getString("name"));
-				merchant.setRemark(Float.valueOf(obj.getString("minamount")));
+				merchant.setId(Integer.valueOf(obj.getString("id")));
+				merchant.setShopName(obj.getString("name"));
+				merchant.setMinAmount(Float.valueOf(obj.getString("minamount")));
 				merchant.setName(obj.getString("name"));
 				merchant.setLogo(obj.getString("logo"));
 				merchant.setRating(Float.valueOf(obj.getString("rating")));

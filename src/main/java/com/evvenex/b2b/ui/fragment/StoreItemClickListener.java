@@ -25,7 +25,7 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The merchant index is position - 1, so row 0 maps to no merchant. shopId is written
 		// before the check, even if the dialog is later cancelled.
-		Fragment1.shopId = fragment.merchants.get(position - 1).getOrderId();
+		Fragment1.shopId = fragment.merchants.get(position - 1).getId();
 		if (Fragment1.shopId != fragment.prefs.getShopId()) {
 			if (ShoppingCart.getInstance().getItemCount() > 0) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.context).setTitle("提示").setMessage("切换店铺将清空购物车！！！")
@@ -34,20 +34,20 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				Merchant merch = fragment.merchants.get(position - 1);
 
-				Fragment1.shopName = merch.getShopId();
-				Fragment1.minOrderAmount = merch.getRemark();
+				Fragment1.shopName = merch.getShopName();
+				Fragment1.minOrderAmount = merch.getMinAmount();
 				
 				((HomePageActivity) fragment.getActivity()).switchTab(2);
-				fragment.prefs.saveShopId(merch.getOrderId());
+				fragment.prefs.saveShopId(merch.getId());
 			}
 		} else {
 			Merchant merch = fragment.merchants.get(position - 1);
 
-			Fragment1.shopName = merch.getShopId();
-			Fragment1.minOrderAmount = merch.getRemark();
+			Fragment1.shopName = merch.getShopName();
+			Fragment1.minOrderAmount = merch.getMinAmount();
 
 			((HomePageActivity) fragment.getActivity()).switchTab(2);
-			fragment.prefs.saveShopId(merch.getOrderId());
+			fragment.prefs.saveShopId(merch.getId());
 		}
 	}
 }

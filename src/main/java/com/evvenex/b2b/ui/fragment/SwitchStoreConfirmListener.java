@@ -25,10 +25,10 @@ class SwitchStoreConfirmListener implements DialogInterface.OnClickListener {
 		ShoppingCart.getInstance().clear();
 		Merchant merch = clickListener.fragment.merchants.get(position - 1);
 
-		Fragment1.shopName = merch.getShopId();
-		Fragment1.minOrderAmount = merch.getRemark();
+		Fragment1.shopName = merch.getShopName();
+		Fragment1.minOrderAmount = merch.getMinAmount();
 		
 		((HomePageActivity) clickListener.fragment.getActivity()).switchTab(2);
-		clickListener.fragment.prefs.saveShopId(merch.getOrderId());
+		clickListener.fragment.prefs.saveShopId(merch.getId());
 	}
 }
