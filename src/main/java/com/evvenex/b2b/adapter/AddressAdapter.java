@@ -68,9 +68,9 @@ public class AddressAdapter extends BaseAdapter {
         } else {
             vh.recently.setVisibility(View.GONE);
         }
-        // The main line shows the address and the second line the number field.
-        vh.distributorName.setText(addresses.get(position).getAddress());
-        vh.distributorAddress.setText(addresses.get(position).getNumber());
+        // The main line shows the site name and the second line its address.
+        vh.distributorName.setText(addresses.get(position).getSiteName());
+        vh.distributorAddress.setText(addresses.get(position).getAddress());
         return convertView;
     }
 

@@ -62,8 +62,7 @@ public class CityAdapter extends BaseAdapter {
         } else {
             vh = (ViewHolder)convertView.getTag();
         }
-        // The city name comes from the order name field.
-        vh.cityName.setText(cities.get(position).getOrderName());
+        vh.cityName.setText(cities.get(position).getRegionName());
         return convertView;
     }
 

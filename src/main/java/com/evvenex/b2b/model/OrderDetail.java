@@ -6,39 +6,51 @@ package com.evvenex.b2b.model;
 public class OrderDetail {
 
 	private int id;
-	private int stage;
-	private int level;
-	private int grade;
+	private int siteId;
+	private int provinceId;
+	private int cityId;
+	private String siteName;
+	private String searchKeyName;
 	private String address;
-	private String contact;
-	private String number;
-	private String owner;
-	private String summary;
-	private int quantity;
-	private String orderCode;
-	private String orderName;
-	private int amount;
-	private String title;
-	private String imageUrl;
+	private String lat;
+	private String lon;
+	private int regionId;
+	private String regionCode;
+	private String regionName;
+	private int parentId;
+	private String remark;
+	private String ppCode;
 
 	public void setId(int id) {
 		this.id = id;
 	}
 
-	public void setStage(int stage) {
-		this.stage = stage;
+	public void setSiteId(int siteId) {
+		this.siteId = siteId;
 	}
 
-	public int getStage() {
-		return stage;
+	public int getSiteId() {
+		return siteId;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setProvinceId(int provinceId) {
+		this.provinceId = provinceId;
 	}
 
-	public void setGrade(int grade) {
-		this.grade = grade;
+	public void setCityId(int cityId) {
+		this.cityId = cityId;
+	}
+
+	public void setSiteName(String siteName) {
+		this.siteName = siteName;
+	}
+
+	public String getSiteName() {
+		return siteName;
+	}
+
+	public void setSearchKeyName(String searchKeyName) {
+		this.searchKeyName = searchKeyName;
 	}
 
 	public void setAddress(String address) {
@@ -49,55 +61,43 @@ public class OrderDetail {
 		return address;
 	}
 
-	public void setContact(String contact) {
-		this.contact = contact;
+	public void setLat(String lat) {
+		this.lat = lat;
 	}
 
-	public void setNumber(String number) {
-		this.number = number;
+	public void setLon(String lon) {
+		this.lon = lon;
 	}
 
-	public String getNumber() {
-		return number;
+	public void setRegionId(int regionId) {
+		this.regionId = regionId;
 	}
 
-	public void setOwner(String owner) {
-		this.owner = owner;
+	public int getRegionId() {
+		return regionId;
 	}
 
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setRegionCode(String regionCode) {
+		this.regionCode = regionCode;
 	}
 
-	public void setQuantity(int quantity) {
-		this.quantity = quantity;
+	public void setRegionName(String regionName) {
+		this.regionName = regionName;
 	}
 
-	public int getQuantity() {
-		return quantity;
+	public String getRegionName() {
+		return regionName;
 	}
 
-	public void setOrderCode(String orderCode) {
-		this.orderCode = orderCode;
+	public void setParentId(int parentId) {
+		this.parentId = parentId;
 	}
 
-	public void setOrderName(String orderName) {
-		this.orderName = orderName;
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 
-	public String getOrderName() {
-		return orderName;
-	}
-
-	public void setAmount(int amount) {
-		this.amount = amount;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
+	public void setPpCode(String ppCode) {
+		this.ppCode = ppCode;
 	}
 }

@@ -74,15 +74,13 @@ public class RecordManger {
 				null);
 		// The returned list is empty when the table has no rows.
 		while (cursor.moveToNext()) {
-			OrderDetail order = new OrderDetail();
-			order.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-			// Columns are mapped onto unrelated OrderDetail fields: communityId goes to stage,
-			// domainname to address and address to number.
-			order.setStage(cursor.getInt(cursor.getColumnIndex("communityId")));
-			order.setAddress(cursor.getString(cursor
+			OrderDetail site = new OrderDetail();
+			site.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+			site.setSiteId(cursor.getInt(cursor.getColumnIndex("communityId")));
+			site.setSiteName(cursor.getString(cursor
 					.getColumnIndex("domainname")));
-			order.setNumber(cursor.getString(cursor.getColumnIndex("address")));
-			list.add(order);
+			site.setAddress(cursor.getString(cursor.getColumnIndex("address")));
+			list.add(site);
 		}
 
 		// The cursor must be closed before the database, or the cursor is left over a closed

@@ -57,19 +57,16 @@ class AddressDataLoader implements Runnable {
 										.getJSONObject(data);
 								OrderDetail temp = new OrderDetail();
 
-								// Fields are packed into OrderDetail slots: id into quantity,
-								// Parentid into amount, ppCode into imageUrl. Readers of
-								// openCityItems rely on this mapping.
-								temp.setQuantity(Integer.valueOf(jsonObj
+								temp.setRegionId(Integer.valueOf(jsonObj
 										.getString("id")));
-								temp.setOrderCode(jsonObj
+								temp.setRegionCode(jsonObj
 										.getString("RegionCode"));
-								temp.setOrderName(jsonObj
+								temp.setRegionName(jsonObj
 										.getString("RegionName"));
-								temp.setAmount(Integer.valueOf(jsonObj
+								temp.setParentId(Integer.valueOf(jsonObj
 										.getString("Parentid")));
-								temp.setTitle(jsonObj.getString("Remark"));
-								temp.setImageUrl(jsonObj.getString("ppCode"));
+								temp.setRemark(jsonObj.getString("Remark"));
+								temp.setPpCode(jsonObj.getString("ppCode"));
 
 								// Items are appended without clearing, so repeated loads
 								// accumulate entries.
@@ -122,21 +119,19 @@ class AddressDataLoader implements Runnable {
 									OrderDetail temp = new OrderDetail();
 									JSONObject jsonObj = activity.siteArray
 											.getJSONObject(data);
-									// id goes into stage, which other listeners use as the site
-									// key for records and saved sites.
-									temp.setStage(Integer.valueOf(jsonObj
+									temp.setSiteId(Integer.valueOf(jsonObj
 											.getString("id")));
-									temp.setLevel(Integer.valueOf(jsonObj
+									temp.setProvinceId(Integer.valueOf(jsonObj
 											.getString("provinceid")));
-									temp.setGrade(Integer.valueOf(jsonObj
+									temp.setCityId(Integer.valueOf(jsonObj
 											.getString("cityid")));
-									temp.setAddress(jsonObj
+									temp.setSiteName(jsonObj
 											.getString("domainname"));
-									temp.setContact(jsonObj
+									temp.setSearchKeyName(jsonObj
 											.getString("searchkeyname"));
-									temp.setNumber(jsonObj.getString("address"));
-									temp.setOwner(jsonObj.getString("lat"));
-									temp.setSummary(jsonObj.getString("lon"));
+									temp.setAddress(jsonObj.getString("address"));
+									temp.setLat(jsonObj.getString("lat"));
+									temp.setLon(jsonObj.getString("lon"));
 									sites.add(temp);
 								}
 							}
@@ -177,19 +172,19 @@ class AddressDataLoader implements Runnable {
 									OrderDetail temp = new OrderDetail();
 									JSONObject jsonObj = activity.siteArray
 											.getJSONObject(data);
-									temp.setStage(Integer.valueOf(jsonObj
+									temp.setSiteId(Integer.valueOf(jsonObj
 											.getString("id")));
-									temp.setLevel(Integer.valueOf(jsonObj
+									temp.setProvinceId(Integer.valueOf(jsonObj
 											.getString("provinceid")));
-									temp.setGrade(Integer.valueOf(jsonObj
+									temp.setCityId(Integer.valueOf(jsonObj
 											.getString("cityid")));
-									temp.setAddress(jsonObj
+									temp.setSiteName(jsonObj
 											.getString("domainname"));
-									temp.setContact(jsonObj
+									temp.setSearchKeyName(jsonObj
 											.getString("searchkeyname"));
-									temp.setNumber(jsonObj.getString("address"));
-									temp.setOwner(jsonObj.getString("lat"));
-									temp.setSummary(jsonObj.getString("lon"));
+									temp.setAddress(jsonObj.getString("address"));
+									temp.setLat(jsonObj.getString("lat"));
+									temp.setLon(jsonObj.getString("lon"));
 									sites.add(temp);
 								}
 							}

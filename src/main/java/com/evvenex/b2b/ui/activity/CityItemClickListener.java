@@ -18,10 +18,9 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		clickHandler.activity.searchCity
 				.setText(clickHandler.activity.openCityItems.get(position)
-						.getOrderName());
-		// quantity holds the city id, as packed by the city list loader.
+						.getRegionName());
 		clickHandler.activity.searchCityId = (clickHandler.activity.openCityItems
-				.get(position).getQuantity());
+				.get(position).getRegionId());
 		clickHandler.activity.slideOutPanel();
 		clickHandler.activity.openCityPopup.dismiss();
 	}

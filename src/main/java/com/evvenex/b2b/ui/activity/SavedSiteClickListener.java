@@ -26,8 +26,8 @@ class SavedSiteClickListener implements AdapterView.OnItemClickListener {
 		HomePageActivity.instance.finish();
 		BaseSharedPreferences sp = BaseSharedPreferences
 				.getInstance(activity.context);
-		sp.saveSite(activity.recordItems.get(position).getStage(), activity.recordItems
-				.get(position).getAddress());
+		sp.saveSite(activity.recordItems.get(position).getSiteId(), activity.recordItems
+				.get(position).getSiteName());
 		Intent i = new Intent(activity, HomePageActivity.class);
 		activity.startActivity(i);
 		// Cart and per-site preferences are cleared to avoid carrying them to another site.

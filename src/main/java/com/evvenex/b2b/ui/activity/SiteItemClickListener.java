@@ -25,9 +25,9 @@ class SiteItemClickListener implements AdapterView.OnItemClickListener {
 		boolean isChange = false;
 		if (activity.recordItems.size() > 0) {
 			for (int isTag = 0; isTag < activity.recordItems.size(); isTag++) {
-				// Sites are matched by stage, the site id.
-				if (activity.recordItems.get(isTag).getStage() == activity.searchItems
-						.get(position).getStage()) {
+				// Sites are matched by site id.
+				if (activity.recordItems.get(isTag).getSiteId() == activity.searchItems
+						.get(position).getSiteId()) {
 					isChange = false;
 					break;
 				} else {
@@ -35,17 +35,17 @@ class SiteItemClickListener implements AdapterView.OnItemClickListener {
 				}
 			}
 			if (isChange) {
-				activity.recordManager.insertRecord(activity.searchItems.get(position).getStage(), 
-						activity.searchItems.get(position).getAddress(), activity.searchItems.get(position).getNumber());
+				activity.recordManager.insertRecord(activity.searchItems.get(position).getSiteId(), 
+						activity.searchItems.get(position).getSiteName(), activity.searchItems.get(position).getAddress());
 			}
 		} else {
-			activity.recordManager.insertRecord(activity.searchItems.get(position).getStage(), 
-					activity.searchItems.get(position).getAddress(), activity.searchItems.get(position).getNumber());
+			activity.recordManager.insertRecord(activity.searchItems.get(position).getSiteId(), 
+					activity.searchItems.get(position).getSiteName(), activity.searchItems.get(position).getAddress());
 		}
 		// The old home screen is finished first, so only the fresh instance started below remains.
 		HomePageActivity.instance.finish();
 		BaseSharedPreferences sp = BaseSharedPreferences.getInstance(activity.context);
-		sp.saveSite(activity.searchItems.get(position).getStage(), activity.searchItems.get(position).getAddress());
+		sp.saveSite(activity.searchItems.get(position).getSiteId(), activity.searchItems.get(position).getSiteName());
 		Intent i = new Intent(activity, HomePageActivity.class);
 		activity.startActivity(i);
 		// Cart and shop, distributor and brand selections belong to the previous site and are

@@ -52,14 +52,14 @@ class SiteListTask implements Runnable {
                     OrderDetail item = new OrderDetail();
                     JSONObject json = callInfo.getJSONObject(i);
                     // Non-numeric id fields throw NumberFormatException, caught below.
-                    item.setStage(Integer.valueOf(json.getString("id")));
-                    item.setLevel(Integer.valueOf(json.getString("provinceid")));
-                    item.setGrade(Integer.valueOf(json.getString("cityid")));
-                    item.setAddress(json.getString("domainname"));
-                    item.setContact(json.getString("searchkeyname"));
-                    item.setNumber(json.getString("address"));
-                    item.setOwner(json.getString("lat"));
-                    item.setSummary(json.getString("lon"));
+                    item.setSiteId(Integer.valueOf(json.getString("id")));
+                    item.setProvinceId(Integer.valueOf(json.getString("provinceid")));
+                    item.setCityId(Integer.valueOf(json.getString("cityid")));
+                    item.setSiteName(json.getString("domainname"));
+                    item.setSearchKeyName(json.getString("searchkeyname"));
+                    item.setAddress(json.getString("address"));
+                    item.setLat(json.getString("lat"));
+                    item.setLon(json.getString("lon"));
                     activity.communities.add(item);
                 }
             } else {

@@ -31,8 +31,8 @@ class WelcomeSiteHandler extends Handler {
 			activity.prefs.clearPreferences(BaseSharedPreferences.distributerPreferenceName);
 			activity.prefs.clearPreferences(BaseSharedPreferences.selectedBrandPreferenceName);
 			// The first community in the list becomes the saved site.
-			activity.prefs.saveSite(activity.communities.get(0).getStage(),
-					activity.communities.get(0).getAddress());
+			activity.prefs.saveSite(activity.communities.get(0).getSiteId(),
+					activity.communities.get(0).getSiteName());
 			Intent in = new Intent(activity, HomePageActivity.class);
 			activity.startActivity(in);
 			activity.finish();
