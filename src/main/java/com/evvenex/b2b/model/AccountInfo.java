@@ -1,26 +1,26 @@
 package com.evvenex.b2b.model;
 
 /**
- * A question of the FAQ (username) and its answer (password).
+ * A question of the FAQ and its answer.
  */
 public class AccountInfo {
 
-	private String username;
-	private String password;
+	private String question;
+	private String answer;
 
-	public void setUsername(String username) {
-		this.username = username;
+	public void setQuestion(String question) {
+		this.question = question;
 	}
 
-	public String getUsername() {
-		return username;
+	public String getQuestion() {
+		return question;
 	}
 
-	public void setPassword(String password) {
-		this.password = password;
+	public void setAnswer(String answer) {
+		this.answer = answer;
 	}
 
-	public String getPassword() {
-		return password;
+	public String getAnswer() {
+		return answer;
 	}
 }

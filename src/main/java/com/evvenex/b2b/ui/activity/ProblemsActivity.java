@@ -122,9 +122,8 @@ public class ProblemsActivity extends Activity {
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			// Rows reuse AccountInfo: username holds the question and password holds the answer.
-			holder.problemText.setText(problems.get(position).getUsername());
-			holder.answerText.setText(problems.get(position).getPassword());
+			holder.problemText.setText(problems.get(position).getQuestion());
+			holder.answerText.setText(problems.get(position).getAnswer());
 			return convertView;
 		}
 		

@@ -31,12 +31,10 @@ class ProblemsLoader implements Runnable {
 				if (json.has("Success") && json.getString("Success").equals("1")) {
 					JSONArray jsonArray = json.getJSONArray("CallInfo");
 					for (int i = 0; i < jsonArray.length(); i++) {
-						// AccountInfo is reused as a pair: the username holds the question and the
-						// password holds the answer.
 						AccountInfo problem = new AccountInfo();
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
-						problem.setUsername(jsonObject.getString("q"));
-						problem.setPassword(jsonObject.getString("a"));
+						problem.setQuestion(jsonObject.getString("q"));
+						problem.setAnswer(jsonObject.getString("a"));
 						// Items are collected on the worker thread; the handler adds them to the
 						// adapter's list.
 						problems.add(problem);
