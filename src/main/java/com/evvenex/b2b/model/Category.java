@@ -5,22 +5,22 @@ package com.evvenex.b2b.model;
  */
 public class Category {
 
-	private int code;
-	private String message;
+	private int id;
+	private String keyword;
 
-	public void setCode(int code) {
-		this.code = code;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public int getCode() {
-		return code;
+	public int getId() {
+		return id;
 	}
 
-	public void setMessage(String message) {
-		this.message = message;
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
 	}
 
-	public String getMessage() {
-		return message;
+	public String getKeyword() {
+		return keyword;
 	}
 }

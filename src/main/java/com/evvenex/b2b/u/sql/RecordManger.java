@@ -100,8 +100,8 @@ public class RecordManger {
 				null);
 		while (cursor.moveToNext()) {
 			Category category = new Category();
-			category.setCode(cursor.getInt(cursor.getColumnIndex("_id")));
-			category.setMessage(cursor.getString(cursor.getColumnIndex("msg")));
+			category.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+			category.setKeyword(cursor.getString(cursor.getColumnIndex("msg")));
 
 			list.add(category);
 		}

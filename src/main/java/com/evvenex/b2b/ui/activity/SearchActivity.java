@@ -135,7 +135,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			layoutParams.setMargins(10, 5, 10, 5);
 			final TextView tagView = new TextView(SearchActivity.this);
 			tagView.setId(i);
-			tagView.setText(tags.get(i).getMessage());
+			tagView.setText(tags.get(i).getKeyword());
 			tagView.setPadding(40, 10, 40, 10);
 			tagView.setTextSize(15);
 			tagView.setSingleLine();
@@ -187,13 +187,13 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Adds a keyword to storage and to the in-memory list only when no record already has the same
-	 * message, so duplicates are skipped.
+	 * keyword, so duplicates are skipped.
 	 */
 	final void addRecord(String keyword) {
 		boolean keywordExists = false;
 		for (int i = 0; i < records.size(); i++) {
 			if (records.size() > 0) {
-				if (keyword.equals(records.get(i).getMessage())) {
+				if (keyword.equals(records.get(i).getKeyword())) {
 					keywordExists = true;
 					break;
 				}
@@ -202,7 +202,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		if (!keywordExists) {
 			recordManager.insertProduct(keyword);
 			Category category = new Category();
-			category.setMessage(keyword);
+			category.setKeyword(keyword);
 			records.add(category);
 			trimRecords();
 		}
@@ -213,7 +213,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		// Deletes from storage only; the in-memory list keeps its entry until the next
 		// refreshRecords reloads it.
 		if (records.size() > 5) {
-			recordManager.deleteProduct(records.get(0).getCode());
+			recordManager.deleteProduct(records.get(0).getId());
 		}
 	}
 

@@ -20,7 +20,7 @@ class SearchSuggestionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The view id must be a valid index into records.
 		String content = activity.records.get(view.getId())
-				.getMessage();
+				.getKeyword();
 		activity.searchInput.setText(content);
 	}
 }
