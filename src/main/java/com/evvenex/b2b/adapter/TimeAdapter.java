@@ -84,13 +84,13 @@ public class TimeAdapter extends BaseAdapter {
         } else {
             vh = (ViewHolder)convertView.getTag();
         }
-        vh.dateText.setText(timeOptions.get(position).getUrl());
+        vh.dateText.setText(timeOptions.get(position).getTitle());
         vh.timeRadio.setOnCheckedChangeListener(new TimeCheckListener(this, position));
         // Drawing the selected row writes its day's first slot to the order screen's static text
         // and value.
         if (position == selectedPosition) {
             // 自动选中第一个时间
-            if ("today".equals(timeOptions.get(selectedPosition).getTitle())) {
+            if ("today".equals(timeOptions.get(selectedPosition).getValue())) {
                 CompleteOrderActivity.timeText.setText(todayTimes.get(0).getKey());
                 CompleteOrderActivity.selectedTime = todayTimes.get(0).getValue();
             } else {

@@ -5,10 +5,18 @@ package com.evvenex.b2b.model;
  */
 public class ProductItem {
 
+	private String value;
 	private String title;
-	private String url;
-	private int sort;
-	private String remark;
+	private int checked;
+	private String timeArrayDisplay;
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+	public String getValue() {
+		return value;
+	}
 
 	public void setTitle(String title) {
 		this.title = title;
@@ -18,19 +26,11 @@ public class ProductItem {
 		return title;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setChecked(int checked) {
+		this.checked = checked;
 	}
 
-	public String getUrl() {
-		return url;
-	}
-
-	public void setSort(int sort) {
-		this.sort = sort;
-	}
-
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setTimeArrayDisplay(String timeArrayDisplay) {
+		this.timeArrayDisplay = timeArrayDisplay;
 	}
 }

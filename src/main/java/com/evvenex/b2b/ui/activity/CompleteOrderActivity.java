@@ -406,10 +406,10 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 		try {
 			today = timeArrayJson.getString("value");
 			timeItem = new ProductItem();
-			timeItem.setTitle(today);// 今天/明天
-			timeItem.setUrl(timeArrayJson.getString("title"));// 今天/明天
-			timeItem.setSort(Integer.valueOf(timeArrayJson.getString("checked")));
-			timeItem.setRemark(timeArrayJson.getString("timeArrayDisplay"));//today--tomorrow
+			timeItem.setValue(today);// 今天/明天
+			timeItem.setTitle(timeArrayJson.getString("title"));// 今天/明天
+			timeItem.setChecked(Integer.valueOf(timeArrayJson.getString("checked")));
+			timeItem.setTimeArrayDisplay(timeArrayJson.getString("timeArrayDisplay"));//today--tomorrow
 			timeArrays.add(timeItem);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -687,7 +687,7 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 			// The picker shows slot values, but timeText gets the matching key, and the key is
 			// what is submitted as the delivery time. If nothing matches selectedTime, timeText
 			// keeps its previous text.
-			if ("today".equals(timeArrays.get(TimeAdapter.selectedPosition).getTitle())) {
+			if ("today".equals(timeArrays.get(TimeAdapter.selectedPosition).getValue())) {
 				for (int i = 0; i < todayTimes.size(); i++) {
 					if (selectedTime.equals(todayTimes.get(i).getValue())) {
 						timeText.setText(todayTimes.get(i).getKey());
