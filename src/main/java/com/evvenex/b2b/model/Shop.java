@@ -7,11 +7,11 @@ public class Shop {
 
 	private int id;
 	private String name;
-	private int level;
+	private int checked;
 	private String logo;
-	private String address;
-	private String phone;
-	private String description;
+	private String msg;
+	private String checkImgStatus;
+	private String balance;
 
 	public void setId(int id) {
 		this.id = id;
@@ -29,8 +29,8 @@ public class Shop {
 		return name;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setChecked(int checked) {
+		this.checked = checked;
 	}
 
 	public void setLogo(String logo) {
@@ -41,15 +41,15 @@ public class Shop {
 		return logo;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setMsg(String msg) {
+		this.msg = msg;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setCheckImgStatus(String checkImgStatus) {
+		this.checkImgStatus = checkImgStatus;
 	}
 
-	public void setDescription(String description) {
-		this.description = description;
+	public void setBalance(String balance) {
+		this.balance = balance;
 	}
 }

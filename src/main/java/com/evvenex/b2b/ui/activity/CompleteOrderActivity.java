@@ -370,11 +370,11 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 					shop=new Shop();
 					shop.setId(Integer.valueOf(payWays.getString("value")));//id
 					shop.setName(payWays.getString("title"));//支付名称
-					shop.setLevel(Integer.valueOf(payWays.getString("checked")));//是否选中
+					shop.setChecked(Integer.valueOf(payWays.getString("checked")));//是否选中
 					shop.setLogo(payWays.getString("img"));//支付图片标识
-					shop.setAddress(payWays.getString("msg"));
-					shop.setPhone(payWays.getString("checkImgStatus"));
-					shop.setDescription(payWays.getString("balance")); //可用余额
+					shop.setMsg(payWays.getString("msg"));
+					shop.setCheckImgStatus(payWays.getString("checkImgStatus"));
+					shop.setBalance(payWays.getString("balance")); //可用余额
 					payMethods.add(shop);
 				}
 				payAdapter.notifyDataSetChanged();
