@@ -72,9 +72,9 @@ public class DistributorAdapter extends BaseAdapter {
             vh = (ViewHolder)convertView.getTag();
         }
         vh.siteName.setText(distributors.get(position).getName());
-        vh.address.setText(distributors.get(position).getIcon());
-        // The rate value is shown as a distance in kilometres.
-        float rate = distributors.get(position).getRate();
+        vh.address.setText(distributors.get(position).getAddress());
+        // The distance is in kilometres.
+        float rate = distributors.get(position).getDistance();
         // Above 1 km it shows two decimals, so 2.345 shows as "2.35km"; otherwise it shows whole
         // metres, so 0.4567 shows as "457m".
         if (rate > 1) {

@@ -6,18 +6,18 @@ package com.evvenex.b2b.model;
 public class PriceItem {
 
 	private String name;
-	private String icon;
-	private float rate;
+	private String address;
+	private float distance;
 
 	public String getName() {
 		return name;
 	}
 
-	public String getIcon() {
-		return icon;
+	public String getAddress() {
+		return address;
 	}
 
-	public float getRate() {
-		return rate;
+	public float getDistance() {
+		return distance;
 	}
 }
