@@ -67,7 +67,7 @@ public class BalanceDetailsAdapter extends BaseAdapter {
 		if(!"".equals(records.get(position).getOrderCode())){
 			holder.orderCodeText.setText(records.get(position).getDescription() + " 订单号:" + records.get(position).getOrderCode());
 			holder.amountText.setText("-"+ records.get(position).getAmount() + "元");
-		}else if(!"".equals(records.get(position).getGiftId())){
+		}else if(!"".equals(records.get(position).getGiftAmount())){
 			holder.orderCodeText.setText(records.get(position).getDescription() );
 			holder.amountText.setText("+"+ records.get(position).getAmount() + "(赠"+records.get(position).getGiftAmount()+"元)");
 		} else {

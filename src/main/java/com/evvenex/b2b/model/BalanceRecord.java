@@ -88,10 +88,6 @@ public class BalanceRecord {
 		this.present = present;
 	}
 
-	public String getGiftId() {
-		return present;
-	}
-
 	public String getGiftAmount() {
 		return present;
 	}
