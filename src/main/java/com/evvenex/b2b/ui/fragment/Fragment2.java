@@ -42,7 +42,7 @@ public class Fragment2 extends Fragment implements ExpandableListView.OnChildCli
 	/**
 	 * Zero means no shop is chosen, and refreshView then shows the empty layout and loads nothing.
 	 */
-	int currentMode = 0;
+	int shopId = 0;
 	private TextView chooseAddressView;
 	private LinearLayout emptyLayout,goodsLayout;
 	BaseSharedPreferences preferences;
@@ -62,7 +62,7 @@ public class Fragment2 extends Fragment implements ExpandableListView.OnChildCli
 		preferences = BaseSharedPreferences.getInstance(context);
 		// Read only when the view is created, so a later shop change shows only after the view is
 		// rebuilt.
-		currentMode = preferences.getShopId();
+		shopId = preferences.getShopId();
 		
 		View view = inflater.inflate(R.layout.fragment2, container, false);
 		
@@ -125,7 +125,7 @@ public class Fragment2 extends Fragment implements ExpandableListView.OnChildCli
 
 
 	private void refreshView() {
-		if(currentMode == 0){
+		if(shopId == 0){
 			emptyLayout.setVisibility(View.VISIBLE);
 			goodsLayout.setVisibility(View.GONE);
 		}else{
@@ -137,7 +137,7 @@ public class Fragment2 extends Fragment implements ExpandableListView.OnChildCli
 			// A load thread starts only while loadThread is null. Otherwise only the dialog is
 			// shown.
 			if (loadThread == null) {
-				loadThread = new Thread(headerClickAction);
+				loadThread = new Thread(productListLoader);
 				loadThread.start();
 			}
 		}
@@ -243,7 +243,7 @@ public class Fragment2 extends Fragment implements ExpandableListView.OnChildCli
 	}
 	
 	// 开启线程加载菜品列表
-	Runnable headerClickAction = new ProductListLoader(this);
+	Runnable productListLoader = new ProductListLoader(this);
 	
 	// 菜品列表加载完成之后发起的Handler
 	Handler updateHandler = new ProductListHandler(this);

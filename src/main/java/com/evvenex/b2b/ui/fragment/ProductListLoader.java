@@ -27,10 +27,10 @@ class ProductListLoader implements Runnable {
     public void run() {
         RestClient client = new RestClient();
         List<NameValuePair> extraParams = new ArrayList<NameValuePair>();
-        // The sid parameter carries the fragment's currentMode, so the list returned depends on
-        // that mode at the moment the thread runs.
+        // The sid parameter carries the fragment's shopId, so the list returned depends on
+        // that shop at the moment the thread runs.
         extraParams.add(new BasicNameValuePair("sid",
-                String.valueOf(fragment.currentMode)));
+                String.valueOf(fragment.shopId)));
         client.get2("UserShopProductList", "", extraParams);
 
         JSONObject resultJson = client.getResponseJson();

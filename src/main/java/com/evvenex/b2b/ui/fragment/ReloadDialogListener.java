@@ -16,7 +16,7 @@ class ReloadDialogListener implements DialogInterface.OnClickListener {
         // running. The handler clears loadThread when a load ends.
         if (handler.fragment.loadThread == null) {
             handler.fragment.loadThread = new Thread(
-                    handler.fragment.headerClickAction);
+                    handler.fragment.productListLoader);
             handler.fragment.loadThread.start();
         }
     }

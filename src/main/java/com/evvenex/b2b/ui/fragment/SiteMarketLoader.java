@@ -15,9 +15,9 @@ class SiteMarketLoader implements Runnable {
 	final Fragment1 fragment;
 	private final Handler handler;
 
-	SiteMarketLoader(Fragment1 fragment, Handler h) {
+	SiteMarketLoader(Fragment1 fragment, Handler handler) {
 		this.fragment = fragment;
-		handler = h;
+		this.handler = handler;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class UserInfoHandler extends Handler {
 
     private final LoadingDialog2 loadingDialog;
 
-    UserInfoHandler(Fragment3 fragment, LoadingDialog2 mDialog2) {
+    UserInfoHandler(Fragment3 fragment, LoadingDialog2 loadingDialog) {
         this.fragment = fragment;
-        loadingDialog = mDialog2;
+        this.loadingDialog = loadingDialog;
     }
 
     @Override
