@@ -2,7 +2,6 @@ package com.evvenex.b2b.u.viewpager;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,16 +39,16 @@ public class ViewPagerAdapter extends PagerAdapter {
         // this with a removal of the same view.
         if(adList.size()==1)
             return imageGrid[position/adList.size()%2][0];
-        ((ViewPager) container).addView(imageGrid[position/adList.size()%2][position%adList.size()], 0);
+        container.addView(imageGrid[position/adList.size()%2][position%adList.size()], 0);
         imageGrid[position/adList.size()%2][position%adList.size()].setOnClickListener(new AdClickListener(this, position));
         return imageGrid[position/adList.size()%2][position%adList.size()];
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         if(adList.size()==1){
-            ((ViewPager) container).removeView(imageGrid[position/adList.size()%2][0]);
+            container.removeView(imageGrid[position/adList.size()%2][0]);
             return;
         }
-        ((ViewPager) container).removeView(imageGrid[position/adList.size()%2][position%adList.size()]);
+        container.removeView(imageGrid[position/adList.size()%2][position%adList.size()]);
     }
 }

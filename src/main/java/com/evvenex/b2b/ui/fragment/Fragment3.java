@@ -89,20 +89,20 @@ public class Fragment3 extends Fragment implements View.OnClickListener{
 	private void initViews(){
 		bgLayout = (LinearLayout)getView().findViewById(R.id.bg_layout);
 		
-		((LinearLayout)getView().findViewById(R.id.myorder)).setOnClickListener(this);
-		((LinearLayout)getView().findViewById(R.id.buy_record_layout)).setOnClickListener(this);
-		((LinearLayout)getView().findViewById(R.id.myredpackage)).setOnClickListener(this);
-		((LinearLayout)getView().findViewById(R.id.myremaining_layout)).setOnClickListener(this);
-		((LinearLayout)getView().findViewById(R.id.loginbtn)).setOnClickListener(this);
+		getView().findViewById(R.id.myorder).setOnClickListener(this);
+		getView().findViewById(R.id.buy_record_layout).setOnClickListener(this);
+		getView().findViewById(R.id.myredpackage).setOnClickListener(this);
+		getView().findViewById(R.id.myremaining_layout).setOnClickListener(this);
+		getView().findViewById(R.id.loginbtn).setOnClickListener(this);
 		remainingText = (TextView)getView().findViewById(R.id.myremaining_text);
 		loginText = (TextView)getView().findViewById(R.id.logintext);
 		phoneNumberText = (TextView)getView().findViewById(R.id.phonenumber);
-		((LinearLayout)getView().findViewById(R.id.call)).setOnClickListener(this);
+		getView().findViewById(R.id.call).setOnClickListener(this);
 		customerPhoneText = (TextView)getView().findViewById(R.id.customer_phonenumber);
-		((LinearLayout)getView().findViewById(R.id.problemsLayout)).setOnClickListener(this);
-		((LinearLayout)getView().findViewById(R.id.share)).setOnClickListener(this);
-		((LinearLayout)getView().findViewById(R.id.modify_password)).setOnClickListener(this);
-		((LinearLayout)getView().findViewById(R.id.cancel)).setOnClickListener(this);
+		getView().findViewById(R.id.problemsLayout).setOnClickListener(this);
+		getView().findViewById(R.id.share).setOnClickListener(this);
+		getView().findViewById(R.id.modify_password).setOnClickListener(this);
+		getView().findViewById(R.id.cancel).setOnClickListener(this);
 	}
 	
 	/**
