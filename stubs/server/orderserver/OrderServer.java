@@ -264,11 +264,11 @@ public class OrderServer {
 	/*
 	 * SiteMarket/{siteId}: CallInfo {"shopList": [...], "adList": [...]}, every value a string.
 	 * Per shop (model.Merchant): id -> getId (the shop id, saved and sent as sid), name -> getName and
-	 * getShopName (Fragment1.shopName), logo -> getLogo (image URL), rating -> getRating
+	 * getShopName (HomeFragment.shopName), logo -> getLogo (image URL), rating -> getRating
 	 * (decimal), market -> getMarket, deliveryfee -> getDeliveryFee (order amount from which delivery is
 	 * free), sales -> getSales (whole number), discountlimit/discountamount -> getDiscountLimit/
 	 * getDiscountAmount and givinglimit/giftname -> getGivingLimit/getGiftName (the text "null" when the
-	 * shop has none), minamount -> getMinAmount (Fragment1.minOrderAmount, decimal).
+	 * shop has none), minamount -> getMinAmount (HomeFragment.minOrderAmount, decimal).
 	 * Per ad (model.ItemInfo): name -> getName, url -> getUrl, imgurl -> the banner image URL.
 	 * An unknown site has an empty shopList (not a failure).
 	 */

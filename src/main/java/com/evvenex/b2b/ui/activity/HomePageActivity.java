@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.crashhandler.ConnectionChangeReceiver;
-import com.evvenex.b2b.ui.fragment.Fragment1;
-import com.evvenex.b2b.ui.fragment.Fragment2;
-import com.evvenex.b2b.ui.fragment.Fragment3;
+import com.evvenex.b2b.ui.fragment.HomeFragment;
+import com.evvenex.b2b.ui.fragment.CategoryFragment;
+import com.evvenex.b2b.ui.fragment.UserFragment;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.ShoppingCart;
 import com.evvenex.b2b.common.util.ToastUtil;
@@ -61,9 +61,9 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 	 */
 	public static HomePageActivity instance;
 
-	private Fragment1 homeFragment;
-	private Fragment2 categoryFragment;
-	private Fragment3 userFragment;
+	private HomeFragment homeFragment;
+	private CategoryFragment categoryFragment;
+	private UserFragment userFragment;
 	private FragmentManager fragmentManager;
 
 	/**
@@ -275,7 +275,7 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 			homeImage.setImageResource(R.drawable.fragment_homepage_seleted);
 			homeText.setTextColor(getResources().getColor(R.color.welcome_bg));
 			if (homeFragment == null) {
-				homeFragment = new Fragment1();
+				homeFragment = new HomeFragment();
 				transaction.add(R.id.fragment_content, homeFragment);
 			} else {
 				transaction.show(homeFragment);
@@ -299,7 +299,7 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 			categoryImage.setImageResource(R.drawable.fragment_category_seleted);
 			categoryText.setTextColor(getResources().getColor(R.color.welcome_bg));
 			if (categoryFragment == null) {
-				categoryFragment = new Fragment2();
+				categoryFragment = new CategoryFragment();
 				transaction.add(R.id.fragment_content, categoryFragment);
 			} else {
 				transaction.show(categoryFragment);
@@ -312,7 +312,7 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 			// 显示标题栏
 			titleBar.setVisibility(View.VISIBLE);
 			// 隐藏地址下拉箭头,并改变地址栏显示
-			addressText.setText(Fragment1.shopName);
+			addressText.setText(HomeFragment.shopName);
 			downArrow.setVisibility(View.GONE);
 			addressEnabled = false;
 			break;
@@ -321,7 +321,7 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 			myInfoImage.setImageResource(R.drawable.fragment_user_seleted);
 			myInfoText.setTextColor(getResources().getColor(R.color.welcome_bg));
 			if (userFragment == null) {
-				userFragment = new Fragment3();
+				userFragment = new UserFragment();
 				transaction.add(R.id.fragment_content, userFragment);
 			} else {
 				transaction.show(userFragment);
@@ -366,7 +366,7 @@ public class HomePageActivity extends FragmentActivity implements View.OnClickLi
 				// The category fragment is kept only while the shop on the home tab matches the
 				// saved shop id. Otherwise it is removed so the next visit builds it for the new
 				// shop.
-				if (Fragment1.shopId == prefs.getShopId()) {
+				if (HomeFragment.shopId == prefs.getShopId()) {
 					transaction.hide(categoryFragment);
 				} else {
 					transaction.remove(categoryFragment);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.adapter.ProductListAdapter;
-import com.evvenex.b2b.ui.fragment.Fragment2;
+import com.evvenex.b2b.ui.fragment.CategoryFragment;
 import com.evvenex.b2b.model.Category;
 import com.evvenex.b2b.model.Goods;
 import com.evvenex.b2b.u.sql.RecordManger;
@@ -29,7 +29,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Search screen over the goods list held by Fragment2, with a stored history of past keywords
+ * Search screen over the goods list held by CategoryFragment, with a stored history of past keywords
  * shown as tags that wrap across rows.
  */
 public class SearchActivity extends Activity implements View.OnClickListener {
@@ -61,9 +61,9 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
 		context = this;
-		// The list is shared, not copied, so a search always sees whatever Fragment2 holds at that
+		// The list is shared, not copied, so a search always sees whatever CategoryFragment holds at that
 		// moment.
-		allProducts = Fragment2.goodsCategories;
+		allProducts = CategoryFragment.goodsCategories;
 		WindowManager wm = this.getWindowManager();
 		screenWidth = wm.getDefaultDisplay().getWidth();
 		screenHeight = wm.getDefaultDisplay().getHeight();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.adapter.StockWarningProductListAdapter;
-import com.evvenex.b2b.ui.fragment.Fragment1;
+import com.evvenex.b2b.ui.fragment.HomeFragment;
 import com.evvenex.b2b.model.Goods;
 import com.evvenex.b2b.net.RestClient;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
@@ -60,9 +60,9 @@ public class ShopCartActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shopcart);
 		instance = this;
-		// The minimum order amount is copied once here; later changes in Fragment1 are not seen
+		// The minimum order amount is copied once here; later changes in HomeFragment are not seen
 		// until the next onCreate.
-		minOrderAmount = Fragment1.minOrderAmount;
+		minOrderAmount = HomeFragment.minOrderAmount;
 		progressDialog = new LoadingDialog(this, false, true);
 		bindViews();
 	}

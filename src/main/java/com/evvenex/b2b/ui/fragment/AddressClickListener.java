@@ -9,9 +9,9 @@ import com.evvenex.b2b.ui.activity.ChangeAddressActivity;
  * Opens ChangeAddressActivity from the fragment's context. The clicked view is not used.
  */
 class AddressClickListener implements View.OnClickListener {
-    final Fragment2 fragment;
+    final CategoryFragment fragment;
 
-    AddressClickListener(Fragment2 fragment) {
+    AddressClickListener(CategoryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,9 +10,9 @@ import com.evvenex.b2b.ui.activity.AdvertiseWebView;
  */
 class AdvertiseClickListener implements View.OnClickListener {
 
-	final Fragment1 fragment;
+	final HomeFragment fragment;
 
-	AdvertiseClickListener(Fragment1 fragment) {
+	AdvertiseClickListener(HomeFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,9 +8,9 @@ import android.os.Message;
  * runs until its messages are removed.
  */
 class AutoScrollHandler extends Handler {
-	final Fragment1 fragment;
+	final HomeFragment fragment;
 
-	AutoScrollHandler(Fragment1 fragment) {
+	AutoScrollHandler(HomeFragment fragment) {
 		this.fragment = fragment;
 	}
 

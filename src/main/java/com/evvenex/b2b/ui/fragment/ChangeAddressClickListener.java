@@ -6,13 +6,13 @@ import android.view.View;
 import com.evvenex.b2b.ui.activity.ChangeAddressActivity;
 
 /**
- * Opens the address change screen using Fragment1's context. No result is read back.
+ * Opens the address change screen using HomeFragment's context. No result is read back.
  */
 class ChangeAddressClickListener implements View.OnClickListener {
 
-	final Fragment1 fragment;
+	final HomeFragment fragment;
 
-	ChangeAddressClickListener(Fragment1 fragment) {
+	ChangeAddressClickListener(HomeFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -12,9 +12,9 @@ import com.evvenex.b2b.ui.activity.HomePageActivity;
  */
 class DataLoadHandler extends Handler {
 
-	final Fragment1 fragment;
+	final HomeFragment fragment;
 
-	DataLoadHandler(Fragment1 fragment) {
+	DataLoadHandler(HomeFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -48,9 +48,9 @@ class DataLoadHandler extends Handler {
 			// earlier choice.
 			fragment.prefs.saveShopId(fragment.merchants.get(0).getId());
 
-			Fragment1.shopId = fragment.merchants.get(0).getId();
-			Fragment1.shopName = fragment.merchants.get(0).getShopName();
-			Fragment1.minOrderAmount = fragment.merchants.get(0).getMinAmount();
+			HomeFragment.shopId = fragment.merchants.get(0).getId();
+			HomeFragment.shopName = fragment.merchants.get(0).getShopName();
+			HomeFragment.minOrderAmount = fragment.merchants.get(0).getMinAmount();
 
 			fragment.refreshGoods();
 			fragment.bannerPager.setVisibility(View.VISIBLE);

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class GroupClickListener implements AdapterView.OnItemClickListener {
-    final Fragment2 fragment;
+    final CategoryFragment fragment;
 
-    GroupClickListener(Fragment2 fragment) {
+    GroupClickListener(CategoryFragment fragment) {
         this.fragment = fragment;
     }
 

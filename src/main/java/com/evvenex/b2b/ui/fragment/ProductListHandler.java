@@ -13,9 +13,9 @@ import com.evvenex.b2b.res.R;
  * ProductListLoader sends message 0.
  */
 class ProductListHandler extends Handler {
-    final Fragment2 fragment;
+    final CategoryFragment fragment;
 
-    ProductListHandler(Fragment2 fragment) {
+    ProductListHandler(CategoryFragment fragment) {
         this.fragment = fragment;
     }
 

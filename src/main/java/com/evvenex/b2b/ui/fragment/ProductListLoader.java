@@ -17,9 +17,9 @@ import org.json.JSONObject;
  * signals updateHandler, even when the request or the parsing fails.
  */
 class ProductListLoader implements Runnable {
-    final Fragment2 fragment;
+    final CategoryFragment fragment;
 
-    ProductListLoader(Fragment2 fragment) {
+    ProductListLoader(CategoryFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package com.evvenex.b2b.ui.fragment;
 import android.content.DialogInterface;
 
 class ReloadClickListener implements DialogInterface.OnClickListener {
-    final Fragment3 fragment;
+    final UserFragment fragment;
 
-    ReloadClickListener(Fragment3 fragment) {
+    ReloadClickListener(UserFragment fragment) {
         this.fragment = fragment;
     }
 

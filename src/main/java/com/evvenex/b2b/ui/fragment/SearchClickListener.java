@@ -9,9 +9,9 @@ import com.evvenex.b2b.ui.activity.SearchActivity;
  * Opens SearchActivity with no extras. The clicked view is not used.
  */
 class SearchClickListener implements View.OnClickListener {
-    final Fragment2 fragment;
+    final CategoryFragment fragment;
 
-    SearchClickListener(Fragment2 fragment) {
+    SearchClickListener(CategoryFragment fragment) {
         this.fragment = fragment;
     }
 

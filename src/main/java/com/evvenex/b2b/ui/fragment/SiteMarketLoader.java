@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * sent to the handler.
  */
 class SiteMarketLoader implements Runnable {
-	final Fragment1 fragment;
+	final HomeFragment fragment;
 	private final Handler handler;
 
-	SiteMarketLoader(Fragment1 fragment, Handler handler) {
+	SiteMarketLoader(HomeFragment fragment, Handler handler) {
 		this.fragment = fragment;
 		this.handler = handler;
 	}

@@ -14,9 +14,9 @@ import com.evvenex.b2b.common.util.ShoppingCart;
  */
 class StoreItemClickListener implements AdapterView.OnItemClickListener {
 
-	final Fragment1 fragment;
+	final HomeFragment fragment;
 
-	StoreItemClickListener(Fragment1 fragment) {
+	StoreItemClickListener(HomeFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -25,8 +25,8 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The merchant index is position - 1, so row 0 maps to no merchant. shopId is written
 		// before the check, even if the dialog is later cancelled.
-		Fragment1.shopId = fragment.merchants.get(position - 1).getId();
-		if (Fragment1.shopId != fragment.prefs.getShopId()) {
+		HomeFragment.shopId = fragment.merchants.get(position - 1).getId();
+		if (HomeFragment.shopId != fragment.prefs.getShopId()) {
 			if (ShoppingCart.getInstance().getItemCount() > 0) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.context).setTitle("提示").setMessage("切换店铺将清空购物车！！！")
 						.setNegativeButton("取消", new CancelDialogListener(this)).setPositiveButton("确定", new SwitchStoreConfirmListener(this, position));
@@ -34,8 +34,8 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				Merchant merch = fragment.merchants.get(position - 1);
 
-				Fragment1.shopName = merch.getShopName();
-				Fragment1.minOrderAmount = merch.getMinAmount();
+				HomeFragment.shopName = merch.getShopName();
+				HomeFragment.minOrderAmount = merch.getMinAmount();
 				
 				((HomePageActivity) fragment.getActivity()).switchTab(2);
 				fragment.prefs.saveShopId(merch.getId());
@@ -43,8 +43,8 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			Merchant merch = fragment.merchants.get(position - 1);
 
-			Fragment1.shopName = merch.getShopName();
-			Fragment1.minOrderAmount = merch.getMinAmount();
+			HomeFragment.shopName = merch.getShopName();
+			HomeFragment.minOrderAmount = merch.getMinAmount();
 
 			((HomePageActivity) fragment.getActivity()).switchTab(2);
 			fragment.prefs.saveShopId(merch.getId());

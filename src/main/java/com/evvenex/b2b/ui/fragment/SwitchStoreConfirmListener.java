@@ -25,8 +25,8 @@ class SwitchStoreConfirmListener implements DialogInterface.OnClickListener {
 		ShoppingCart.getInstance().clear();
 		Merchant merch = clickListener.fragment.merchants.get(position - 1);
 
-		Fragment1.shopName = merch.getShopName();
-		Fragment1.minOrderAmount = merch.getMinAmount();
+		HomeFragment.shopName = merch.getShopName();
+		HomeFragment.minOrderAmount = merch.getMinAmount();
 		
 		((HomePageActivity) clickListener.fragment.getActivity()).switchTab(2);
 		clickListener.fragment.prefs.saveShopId(merch.getId());

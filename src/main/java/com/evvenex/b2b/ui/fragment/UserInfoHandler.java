@@ -9,11 +9,11 @@ import com.evvenex.b2b.common.util.LoadingDialog2;
 import org.json.JSONObject;
 
 class UserInfoHandler extends Handler {
-    final Fragment3 fragment;
+    final UserFragment fragment;
 
     private final LoadingDialog2 loadingDialog;
 
-    UserInfoHandler(Fragment3 fragment, LoadingDialog2 loadingDialog) {
+    UserInfoHandler(UserFragment fragment, LoadingDialog2 loadingDialog) {
         this.fragment = fragment;
         this.loadingDialog = loadingDialog;
     }

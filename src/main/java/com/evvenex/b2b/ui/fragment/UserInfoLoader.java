@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * private key, then posts the response to the handler.
  */
 class UserInfoLoader implements Runnable {
-    final Fragment3 fragment;
+    final UserFragment fragment;
     
     private final Handler handler;
 
-    UserInfoLoader(Fragment3 fragment,Handler handler) {
+    UserInfoLoader(UserFragment fragment,Handler handler) {
         this.fragment = fragment;
         this.handler = handler;
     }

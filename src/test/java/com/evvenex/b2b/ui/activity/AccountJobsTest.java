@@ -34,7 +34,7 @@ import com.evvenex.b2b.model.Goods;
 import com.evvenex.b2b.net.RestClient;
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.u.sql.RecordManger;
-import com.evvenex.b2b.ui.fragment.Fragment3;
+import com.evvenex.b2b.ui.fragment.UserFragment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -350,7 +350,7 @@ public class AccountJobsTest extends JobTestBase {
 	public void shareOpensShareSheetAndOtherResultsPass() {
 		logIn();
 		HomePageActivity home = accountTab();
-		Fragment3 tab = (Fragment3) home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+		UserFragment tab = (UserFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
 		tab.onActivityResult(1, Activity.RESULT_OK, null); // before any share: passed by too
 		home.findViewById(R.id.share).performClick();
 		Intent chooser = nextStarted();

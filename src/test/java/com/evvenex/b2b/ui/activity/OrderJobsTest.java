@@ -32,7 +32,7 @@ import com.evvenex.b2b.digest.Md5Hasher;
 import com.evvenex.b2b.model.Goods;
 import com.evvenex.b2b.net.RestClient;
 import com.evvenex.b2b.res.R;
-import com.evvenex.b2b.ui.fragment.Fragment1;
+import com.evvenex.b2b.ui.fragment.HomeFragment;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -57,7 +57,7 @@ public class OrderJobsTest extends JobTestBase {
 	public void setUp() {
 		TimeAdapter.selectedPosition = 0;
 		PayTypeAdapter.selectedPosition = 0;
-		Fragment1.minOrderAmount = 0;
+		HomeFragment.minOrderAmount = 0;
 		MyOrderActivity.instance = null;
 		HomePageActivity.instance = null;
 		ShopCartActivity.instance = null;

@@ -30,8 +30,8 @@ import com.evvenex.b2b.digest.Md5Hasher;
 import com.evvenex.b2b.model.Goods;
 import com.evvenex.b2b.net.RestClient;
 import com.evvenex.b2b.res.R;
-import com.evvenex.b2b.ui.fragment.Fragment1;
-import com.evvenex.b2b.ui.fragment.Fragment2;
+import com.evvenex.b2b.ui.fragment.HomeFragment;
+import com.evvenex.b2b.ui.fragment.CategoryFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,10 +55,10 @@ public class ShoppingJobsTest extends JobTestBase {
 	public void resetStatics() {
 		System.setProperty("b2b.baseUrl", server.baseUrl());
 		MyApplication.sessionActive = false;
-		Fragment1.shopId = 0;
-		Fragment1.shopName = null;
-		Fragment1.minOrderAmount = 0;
-		Fragment2.goodsCategories = new ArrayList<Goods>();
+		HomeFragment.shopId = 0;
+		HomeFragment.shopName = null;
+		HomeFragment.minOrderAmount = 0;
+		CategoryFragment.goodsCategories = new ArrayList<Goods>();
 		GoodsDetailsActivity.productMissing = false;
 		GoodsDetailsActivity.instance = null;
 		ShopCartActivity.instance = null;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Home tab: the shops of the current site in a list, with the ad banner as the list header.
  */
-public class Fragment1 extends Fragment {
+public class HomeFragment extends Fragment {
 	/**
 	 * The chosen shop: its id (also saved in prefs), its name for the title bar and its minimum
 	 * order amount for the cart.

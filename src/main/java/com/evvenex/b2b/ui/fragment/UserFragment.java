@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Account page showing login state and balance, with links to order, record, red package, balance
  * and settings screens.
  */
-public class Fragment3 extends Fragment implements View.OnClickListener{
+public class UserFragment extends Fragment implements View.OnClickListener{
 	Context context;
 	LinearLayout bgLayout;
 	private TextView remainingText;

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Category browser: a left list of groups and a right pinned-header expandable list of goods, both
  * built on the same categoryList.
  */
-public class Fragment2 extends Fragment implements ExpandableListView.OnChildClickListener,ExpandableListView.OnGroupClickListener ,PinnedHeaderExpandableListView.OnHeaderUpdateListener{
+public class CategoryFragment extends Fragment implements ExpandableListView.OnChildClickListener,ExpandableListView.OnGroupClickListener ,PinnedHeaderExpandableListView.OnHeaderUpdateListener{
 	Context context;
 	ArrayList<CategoryGroup> categoryList;
 	private ListView leftListView;
