@@ -23,7 +23,7 @@ public class DecoratorViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setNestedpParent(ViewGroup parent){
+    public void setNestedParent(ViewGroup parent){
         nestedParent = parent;
     }
 

@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment {
 		// The banner header is not selectable, so list positions start at 1 for the first shop.
 		View header = inflater.inflate(R.layout.homepage_header, contentLayout, false);
 		bannerPager = (DecoratorViewPager) header.findViewById(R.id.viewPager);
-		bannerPager.setNestedpParent(contentLayout);
+		bannerPager.setNestedParent(contentLayout);
 		contentLayout.addHeaderView(header, null, false);
 		contentLayout.setOnItemClickListener(new StoreItemClickListener(this));
 
