@@ -263,14 +263,14 @@ public class CategoryFragment extends Fragment implements ExpandableListView.OnC
 			for(int j = 0 ; j < categoryList.size(); j++){
 				// Goods are grouped by getBrandId(). The group name comes from the first item's
 				// brand name.
-				if (categoryList.get(j).getId() == Integer.valueOf(item.getBrandId())) {
+				if (categoryList.get(j).getId() == item.getBrandId()) {
 					categoryList.get(j).addItem(item);
 					flag = true;
 					break;
 				}
 			}
 			if(flag == false){
-				CategoryGroup group = new CategoryGroup(Integer.valueOf(item.getBrandId()),item.getBrandName());
+				CategoryGroup group = new CategoryGroup(item.getBrandId(),item.getBrandName());
 				categoryList.add(group);
 				if (categoryList.size() == count) {
 					categoryList.get(count-1).addItem(item);

@@ -44,7 +44,7 @@ class ProductListLoader implements Runnable {
                     // CallInfo holds the product array as text, so it is parsed a second time
                     // here.
                     JSONArray json = new JSONArray(resultJson.getString(
-                            "CallInfo").toString());
+                            "CallInfo"));
                     for (int i = 0; i < json.length(); i++) {
                         JSONObject obj = json.getJSONObject(i);
                         Goods goods = new Goods();
