@@ -88,10 +88,10 @@ public abstract class JobTestBase {
 	public static String placeCashOnDeliveryOrder(String mobile) throws Exception {
 		BaseSharedPreferences prefs = BaseSharedPreferences.getInstance(RuntimeEnvironment.getApplication());
 		RestClient rest = new RestClient(prefs.getUserId() + "", prefs.getUserPrivateKey());
-		rest.post2("UserOrder", null, null, Arrays.asList(new BasicNameValuePair("siteId", "1"),
+		rest.post("UserOrder", null, null, Arrays.asList(new BasicNameValuePair("siteId", "1"),
 				new BasicNameValuePair("orderList", "1:101,2;103,1"), new BasicNameValuePair("channel", "Android")));
 		JSONObject order = rest.getResponseJson().getJSONArray("CallInfo").getJSONObject(0);
-		rest.put2("UserOrder", order.getString("id"), null, Arrays.asList(new BasicNameValuePair("action", "update"),
+		rest.put("UserOrder", order.getString("id"), null, Arrays.asList(new BasicNameValuePair("action", "update"),
 				new BasicNameValuePair("distributerId", "0"), new BasicNameValuePair("contact", "张三"),
 				new BasicNameValuePair("mobile", mobile), new BasicNameValuePair("address", "桂林路100弄5号301室"),
 				new BasicNameValuePair("remark", ""), new BasicNameValuePair("delivery", "2"),

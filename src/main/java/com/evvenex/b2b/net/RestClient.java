@@ -165,15 +165,15 @@ public class RestClient {
 		}
 	}
 
-	private String appendSignature(String url, String resource,
+	private String appendSignature(String url, String id,
 			String requestBody) {
 		if (userId.isEmpty() || secret.isEmpty())
 			return null;
 
 		Long timestamp = System.currentTimeMillis();
 		requestBody = requestBody == null ? "" : requestBody;
-		resource = resource == null ? "" : resource;
-		String plain = secret + resource + timestamp.toString() + requestBody;
+		id = id == null ? "" : id;
+		String plain = secret + id + timestamp.toString() + requestBody;
 		String key = Md5Hasher.md5Hex(plain);
 		url += "&t=" + timestamp + "&k=" + key + "&uid=" + this.userId;
 		return url;
@@ -189,7 +189,7 @@ public class RestClient {
 		return query;
 	}
 
-	public void login2(String resource, String userName, String password,
+	public void login(String resource, String userName, String password,
 			String deviceType) {
 		if (userName == null || password == null)
 			return;
@@ -221,7 +221,7 @@ public class RestClient {
 		doGet(url);
 	}
 
-	public void get2(String resource, String id,
+	public void get(String resource, String id,
 			List<? extends NameValuePair> params) {
 		if (resource == null || resource.isEmpty())
 			return;
@@ -241,7 +241,7 @@ public class RestClient {
 		doGet(url);
 	}
 
-	public void post2(String resource, String id,
+	public void post(String resource, String id,
 			List<? extends NameValuePair> params, List<? extends NameValuePair> postData) {
 		if (resource == null || resource.isEmpty())
 			return;
@@ -268,7 +268,7 @@ public class RestClient {
 		Log.e("Rest", "post()->res--->" + url + "->post--->" + postData);
 	}
 
-	public void put2(String resource, String id,
+	public void put(String resource, String id,
 			List<? extends NameValuePair> params, List<? extends NameValuePair> postData) {
 		if (resource == null || resource.isEmpty())
 			return;

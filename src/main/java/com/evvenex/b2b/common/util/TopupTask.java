@@ -38,7 +38,7 @@ class TopupTask implements Runnable {
         // becomes "-1" only on an explicit Success of "-1".
         String topupId = "0";
         RestClient client = new RestClient(prefs.getUserId() + "", prefs.getUserPrivateKey());
-        client.post2("UserTopup", "", null, params);
+        client.post("UserTopup", "", null, params);
         JSONObject response = client.getResponseJson();
         try {
             if (response != null && response.has("Success") && response.getString("Success").equals("1")) {

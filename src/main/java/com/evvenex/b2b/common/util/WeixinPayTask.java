@@ -35,7 +35,7 @@ class WeixinPayTask implements Runnable {
         params.add(new BasicNameValuePair("orderid", payActivity.type + ""));
         BaseSharedPreferences prefs = BaseSharedPreferences.getInstance(payActivity.context);
         RestClient client = new RestClient(prefs.getUserId() + "", prefs.getUserPrivateKey());
-        client.put2("UserTopup", payType, null, params);
+        client.put("UserTopup", payType, null, params);
         JSONObject response = client.getResponseJson();
         // Default 0 covers a null response, a missing "Success" key and a JSONException.
         int state = 0;

@@ -32,7 +32,7 @@ class AddressDataLoader implements Runnable {
 			// Sent as the "city" query value for the open city list.
 			String tag = "1";
 			params.add(new BasicNameValuePair("city", tag));
-			client.get2("CityList", "", params);
+			client.get("CityList", "", params);
 			JSONObject response = client.getResponseJson();
 			// Built here and handed to the handler, which adds it to the shown list on the UI thread.
 			ArrayList<OrderDetail> cities = new ArrayList<>();
@@ -96,7 +96,7 @@ class AddressDataLoader implements Runnable {
 			params.add(new BasicNameValuePair("name", activity.searchKeyword));
 			params.add(new BasicNameValuePair("lat", lat));
 			params.add(new BasicNameValuePair("lon", lng));
-			client.get2("SiteList", "", params);
+			client.get("SiteList", "", params);
 			JSONObject response = client.getResponseJson();
 			// Stays null unless the search succeeds; the handler then shows it on the UI thread.
 			ArrayList<OrderDetail> sites = null;
@@ -153,7 +153,7 @@ class AddressDataLoader implements Runnable {
 			params.add(new BasicNameValuePair("lat", activity.latitude + ""));
 			params.add(new BasicNameValuePair("lon", activity.longitude + ""));
 			RestClient client = new RestClient();
-			client.get2("SiteList", "", params);
+			client.get("SiteList", "", params);
 			JSONObject response = client.getResponseJson();
 			ArrayList<OrderDetail> sites = null;
 			activity.siteArray = null;

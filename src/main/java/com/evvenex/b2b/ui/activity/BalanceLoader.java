@@ -28,7 +28,7 @@ class BalanceLoader implements Runnable {
 				.getInstance(activity.context);
 		RestClient client = new RestClient(preferences.getUserId() + "",
 				preferences.getUserPrivateKey());
-		client.get2("UserInfo", preferences.getUserId() + "",
+		client.get("UserInfo", preferences.getUserId() + "",
 				null);
 		JSONObject responseJsonobject = client.getResponseJson();
 		// Stays 0 unless the response reports Success "1" and parses (1) or "-1" (-1), so a null

@@ -29,7 +29,7 @@ class BuyRecordLoader implements Runnable {
 		// Credentials come from saved preferences; the request is signed with the stored user id
 		// and private key.
 		RestClient client = new RestClient(String.valueOf(preferences.getUserId()), preferences.getUserPrivateKey());
-		client.get2("UserHistorySkus", "", null);
+		client.get("UserHistorySkus", "", null);
 		JSONObject response = client.getResponseJson();
 		Message msg = new Message();
 		msg.obj = activity.parseRecords(response);

@@ -53,7 +53,7 @@ class CancelOrderTask implements Runnable {
         // An empty reason is sent as an empty string.
         nvps.add(new BasicNameValuePair("reason", editText.getText().toString()));
         // This blocking request runs on the background thread that is executing this task.
-        listener.activity.session.put2("UserOrder", listener.activity.orderId + "", null, nvps);
+        listener.activity.session.put("UserOrder", listener.activity.orderId + "", null, nvps);
         JSONObject jsonRet = listener.activity.session.getResponseJson();
         try {
             Message msg = new Message();

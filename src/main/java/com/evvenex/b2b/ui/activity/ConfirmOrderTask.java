@@ -27,7 +27,7 @@ class ConfirmOrderTask implements Runnable {
 	public void run() {
 		List<BasicNameValuePair> args = new ArrayList<BasicNameValuePair>();
 		args.add(new BasicNameValuePair("action", "confirm"));
-		activity.session.put2("UserOrder", activity.orderId + "", null, args);
+		activity.session.put("UserOrder", activity.orderId + "", null, args);
 		JSONObject result = activity.session.getResponseJson();
 		try {
 			Message msg = new Message();

@@ -22,7 +22,7 @@ class LoadBalanceTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.session.get2("UserInfo", BaseSharedPreferences.getInstance(
+		activity.session.get("UserInfo", BaseSharedPreferences.getInstance(
 				activity.context).getUserId()
 				+ "", null);
 		JSONObject result = activity.session.getResponseJson();

@@ -19,7 +19,7 @@ class LoadOrderDetailsTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.session.get2("UserOrderDetails", activity.orderId + "", null);
+		activity.session.get("UserOrderDetails", activity.orderId + "", null);
 		JSONObject result = activity.session.getResponseJson();
 		Message msg = new Message();
 		// May be null when the request gave no JSON; the handler must allow for that.

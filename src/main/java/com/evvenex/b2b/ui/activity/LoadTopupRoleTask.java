@@ -32,7 +32,7 @@ class LoadTopupRoleTask implements Runnable {
 				+ ""));
 		// roleid -1 asks for the rule list; the meaning is set by the server.
 		args.add(new BasicNameValuePair("roleid", "-1"));
-		restClient.get2("UserTopupRole", "", args);
+		restClient.get("UserTopupRole", "", args);
 		JSONObject result = restClient.getResponseJson();
 		Message msg = new Message();
 		// Parsed here, and the result code the handler needs is sent.

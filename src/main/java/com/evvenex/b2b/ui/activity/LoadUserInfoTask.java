@@ -26,7 +26,7 @@ class LoadUserInfoTask implements Runnable {
 		int loadcode = 0;
 		RestClient restClient = new RestClient(activity.preferences.getUserId()
 				+ "", activity.preferences.getUserPrivateKey());
-		restClient.get2("UserInfo", activity.preferences.getUserId() + "", null);
+		restClient.get("UserInfo", activity.preferences.getUserId() + "", null);
 		JSONObject result = restClient.getResponseJson();
 		try {
 			if (result != null && result.has("Success") && result.getString("Success").equals("1")) {

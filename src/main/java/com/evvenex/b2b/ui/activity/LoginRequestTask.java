@@ -28,7 +28,7 @@ class LoginRequestTask implements Runnable {
         // The device model name is sent along with the login request.
         String name = Build.MODEL;
         RestClient client = new RestClient();
-        client.login2("User", activity.phone, activity.code, name);
+        client.login("User", activity.phone, activity.code, name);
         json = client.getResponseJson();
         Log.i("login", "result===" + json);
         if (null != json) {

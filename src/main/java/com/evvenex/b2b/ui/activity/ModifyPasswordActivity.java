@@ -103,7 +103,7 @@ public class ModifyPasswordActivity extends Activity {
             arrayList.add(new BasicNameValuePair("newPassword", newPassword));
 
             final RestClient restClient = new RestClient(sharedPreferences.getUserId() + "", sharedPreferences.getUserPrivateKey());
-            restClient.put2(tag, "", null, arrayList);
+            restClient.put(tag, "", null, arrayList);
             passwordChanged = false;
             final JSONObject json = restClient.getResponseJson();
             try {

@@ -64,7 +64,7 @@ class MyOrderDetailsPrepayTask implements Runnable {
         nvps.add(new BasicNameValuePair("action", "prepay"));
         nvps.add(new BasicNameValuePair("platform", listener.activity.payType));
         // This blocking request runs on the background thread that is executing this task.
-        listener.activity.session.put2("UserOrder", listener.activity.orderId + "", null, nvps);
+        listener.activity.session.put("UserOrder", listener.activity.orderId + "", null, nvps);
         JSONObject jsonRet = listener.activity.session.getResponseJson();
 
         // A null or unsuccessful response leaves transactionId unchanged.

@@ -41,7 +41,7 @@ class MyOrderLoadTask implements Runnable {
             // signs the request.
             RestClient restClient = new RestClient(activity.sharedPreferences.getUserId() + "",
                     activity.sharedPreferences.getUserPrivateKey());
-            restClient.get2("UserOrderList", activity.sharedPreferences.getUserId() + "", null);
+            restClient.get("UserOrderList", activity.sharedPreferences.getUserId() + "", null);
             // Any exception above is swallowed, so response keeps the previous response and the
             // parse below reuses it.
             activity.response = restClient.getResponseJson();

@@ -40,7 +40,7 @@ class OrderSubmitRunnable implements Runnable {
 		params.add(new BasicNameValuePair("orderList", shopId + ":"
 				+ productList));
 		params.add(new BasicNameValuePair("channel", "Android"));
-		activity.order.post2("UserOrder", null, null, params);
+		activity.order.post("UserOrder", null, null, params);
 		activity.orderJson = activity.order.getResponseJson();
 		activity.submitHandler.sendEmptyMessage(1);
 	}

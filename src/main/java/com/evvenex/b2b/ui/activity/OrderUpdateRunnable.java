@@ -43,7 +43,7 @@ class OrderUpdateRunnable implements Runnable {
 		int orderId = topupId != 0 ? topupId : activity.preferences
 				.getOrderId();
 		// The id goes in the path; the action, transaction id and platform id go as parameters.
-		client.put2(resource, orderId + "", null, params);
+		client.put(resource, orderId + "", null, params);
 		JSONObject json = client.getResponseJson();
 		Message msg = new Message();
 		// May be null when the request failed; the handler checks for that.

@@ -32,7 +32,7 @@ class PreSubmitOrderTask implements Runnable {
 	public void run() {
 		// Blocking network call, so this must run off the UI thread; the order id is sent as the path
 		// argument.
-		activity.restClient.get2("UserOrderPreSubmit", activity.orderId + "",
+		activity.restClient.get("UserOrderPreSubmit", activity.orderId + "",
 				null);
 
 		// Fetch the response

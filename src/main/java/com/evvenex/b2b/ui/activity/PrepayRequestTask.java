@@ -28,7 +28,7 @@ class PrepayRequestTask implements Runnable {
 		pairs.add(new BasicNameValuePair("platform", activity.payChannel));
 		// The order id is sent as a string id in the UserOrder call along with the action and
 		// platform pairs.
-		activity.restClient.put2("UserOrder", new StringBuilder(
+		activity.restClient.put("UserOrder", new StringBuilder(
 				String.valueOf(activity.orderId)).toString(), null, pairs);
 		JSONObject object = activity.restClient.getResponseJson();
 		Message message = new Message();

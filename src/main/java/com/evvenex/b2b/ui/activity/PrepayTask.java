@@ -31,7 +31,7 @@ class PrepayTask implements Runnable {
 		args.add(new BasicNameValuePair("action", "prepay"));
 		args.add(new BasicNameValuePair("platform", activity.payType));
 		// Uses the id stored by TopupTask, so this must run after a top-up is created.
-		restClient.put2("UserTopup", activity.preferences.getTopupId() + "",
+		restClient.put("UserTopup", activity.preferences.getTopupId() + "",
 				null, args);
 		JSONObject result = restClient.getResponseJson();
 		Message msg = new Message();

@@ -23,7 +23,7 @@ class ProblemsLoader implements Runnable {
 	@Override
 	public void run() {
 		RestClient client = new RestClient();
-		client.get2("QAndA", null, null);
+		client.get("QAndA", null, null);
 		JSONObject json = client.getResponseJson();
 		ArrayList<AccountInfo> problems = new ArrayList<AccountInfo>();
 		if (json != null) {

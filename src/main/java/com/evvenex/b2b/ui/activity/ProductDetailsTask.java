@@ -20,7 +20,7 @@ class ProductDetailsTask implements Runnable {
 	// The actions to carry out in the background
 	public void run() {
 		RestClient restClient = new RestClient();
-		restClient.get2("UserProductDetails", activity.productId + "", null);
+		restClient.get("UserProductDetails", activity.productId + "", null);
 
 		// Fetch the response
 		JSONObject response = restClient.getResponseJson();

@@ -38,7 +38,7 @@ class SiteListTask implements Runnable {
         httpParams.add(new BasicNameValuePair("lat", activity.latitude + ""));
         httpParams.add(new BasicNameValuePair("lon", activity.longitude + ""));
         RestClient client = new RestClient();
-        client.get2("SiteList", "", httpParams);
+        client.get("SiteList", "", httpParams);
         result = client.getResponseJson();
         try {
             // Success also requires a non-empty CallInfo array, so an empty list reports 0.

@@ -34,7 +34,7 @@ class TopupRunnable implements Runnable {
 		params.add(new BasicNameValuePair("uid", preferences.getUserId() + ""));
 		// Sent as -1 with the user id in "uid"; the call passes an empty resource id.
 		params.add(new BasicNameValuePair("topupid", "-1"));
-		client.get2("UserTopup", "", params);
+		client.get("UserTopup", "", params);
 		JSONObject res = client.getResponseJson();
 		Message msg = new Message();
 		// Parsing runs on this worker thread, and whatever parseDetails returns, including for a

@@ -42,7 +42,7 @@ class TopupTask implements Runnable {
 		args.add(new BasicNameValuePair("referid", activity.remainingList.get(
 				position).getReferId()
 				+ ""));
-		restClient.post2("UserTopup", "", null, args);
+		restClient.post("UserTopup", "", null, args);
 		JSONObject result = restClient.getResponseJson();
 		// 0 is the default for a null response, an unexpected code, an empty topupid or a JSON
 		// error.

@@ -39,7 +39,7 @@ class UpdateOrderTask implements Runnable {
         // voucherId is the chosen voucher's id, or empty when none is selected.
         params.add(new BasicNameValuePair("voucherId", activity.voucherId + ""));
         // Blocking PUT, so run() must execute off the UI thread.
-        activity.restClient.put2("UserOrder", activity.orderId + "", null, params);
+        activity.restClient.put("UserOrder", activity.orderId + "", null, params);
 
         JSONObject response = activity.restClient.getResponseJson();
 

@@ -22,7 +22,7 @@ class VoucherLoader implements Runnable {
 	public void run() {
 		RestClient client = new RestClient(activity.preferences.getUserId()
 				+ "", activity.preferences.getUserPrivateKey());
-		client.get2("UserVoucherList", null, null);
+		client.get("UserVoucherList", null, null);
 		// Kept on the activity because the handler reads Success from it when the list is empty.
 		activity.result = client.getResponseJson();
 		try {

@@ -31,7 +31,7 @@ class ProductListLoader implements Runnable {
         // that shop at the moment the thread runs.
         extraParams.add(new BasicNameValuePair("sid",
                 String.valueOf(fragment.shopId)));
-        client.get2("UserShopProductList", "", extraParams);
+        client.get("UserShopProductList", "", extraParams);
 
         JSONObject resultJson = client.getResponseJson();
         ArrayList<Goods> goodsCategories = new ArrayList<Goods>();

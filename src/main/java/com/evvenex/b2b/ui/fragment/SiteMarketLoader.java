@@ -25,7 +25,7 @@ class SiteMarketLoader implements Runnable {
 		// Any exception is swallowed, so no message reaches the handler.
 		try {
 			RestClient client = new RestClient();
-			client.get2("SiteMarket", fragment.siteId + "", null);
+			client.get("SiteMarket", fragment.siteId + "", null);
 			JSONObject rootObj = client.getResponseJson();
 			Message msg = new Message();
 			msg.obj = fragment.handleMerchants(rootObj);

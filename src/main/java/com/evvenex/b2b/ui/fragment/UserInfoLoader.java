@@ -29,7 +29,7 @@ class UserInfoLoader implements Runnable {
                 pref.getUserPrivateKey());
         
         // The user id is sent as the request argument, and no extra parameters are passed.
-        restClient.get2("UserInfo",String.valueOf(pref.getUserId()), null);
+        restClient.get("UserInfo",String.valueOf(pref.getUserId()), null);
         JSONObject result = restClient.getResponseJson();
         
         Message msg = new Message();

@@ -287,7 +287,7 @@ public class AccountJobsTest extends JobTestBase {
 			logInOn(login, PHONE, "abcd");
 			assertTrue(opened(nextStarted(), WelcomeActivity.class));
 		} finally {
-			new RestClient("1", Md5Hasher.md5Hex("abcd")).put2("User", "", null, Arrays.asList(
+			new RestClient("1", Md5Hasher.md5Hex("abcd")).put("User", "", null, Arrays.asList(
 					new BasicNameValuePair("oldPassword", "abcd"), new BasicNameValuePair("newPassword", PASSWORD)));
 		}
 	}

@@ -356,7 +356,7 @@ public class ShoppingJobsTest extends JobTestBase {
 		assertTrue(opened(nextStarted(), CompleteOrderActivity.class));
 		assertEquals("提交订单成功。", ShadowToast.getTextOfLatestToast());
 		RestClient order = new RestClient("1", Md5Hasher.md5Hex(PASSWORD));
-		order.get2("UserOrderDetails", prefs().getOrderId() + "", null);
+		order.get("UserOrderDetails", prefs().getOrderId() + "", null);
 		assertEquals("21.00", order.getResponseJson().getJSONObject("CallInfo").getString("price"));
 	}
 
@@ -556,10 +556,10 @@ public class ShoppingJobsTest extends JobTestBase {
 	private static void bought(String orderList) throws Exception {
 		String key = Md5Hasher.md5Hex(PASSWORD);
 		RestClient place = new RestClient("1", key);
-		place.post2("UserOrder", null, null, Arrays.asList(new BasicNameValuePair("siteId", "1"),
+		place.post("UserOrder", null, null, Arrays.asList(new BasicNameValuePair("siteId", "1"),
 				new BasicNameValuePair("orderList", orderList), new BasicNameValuePair("channel", "Android")));
 		String id = place.getResponseJson().getJSONArray("CallInfo").getJSONObject(0).getString("id");
-		new RestClient("1", key).put2("UserOrder", id, null, Arrays.asList(new BasicNameValuePair("action", "update"),
+		new RestClient("1", key).put("UserOrder", id, null, Arrays.asList(new BasicNameValuePair("action", "update"),
 				new BasicNameValuePair("delivery", "2"), new BasicNameValuePair("payment", "1")));
 	}
 }
