@@ -6,7 +6,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.evvenex.b2b.res.R;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 
 /**
  * 用户余额的Handler
@@ -14,10 +14,10 @@ import com.evvenex.b2b.common.util.LoadingDialog2;
  */
 class BalanceHandler extends Handler {
 	final MyRemainingDetailsActivity activity;
-	private final LoadingDialog2 loadingDialog;
+	private final LoadingAnimationDialog loadingDialog;
 
 	BalanceHandler(MyRemainingDetailsActivity activity,
-			LoadingDialog2 loadingDialog) {
+			LoadingAnimationDialog loadingDialog) {
 		this.activity = activity;
 		this.loadingDialog = loadingDialog;
 	}

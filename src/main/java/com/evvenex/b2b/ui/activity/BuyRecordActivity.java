@@ -13,7 +13,7 @@ import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.adapter.StockWarningProductListAdapter;
 import com.evvenex.b2b.model.Goods;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class BuyRecordActivity extends Activity{
 
 
 	final void loadRecords() {
-		LoadingDialog2 loadingDialog = new LoadingDialog2(
+		LoadingAnimationDialog loadingDialog = new LoadingAnimationDialog(
 				context, false);
 		loadingDialog.show();
 		// 加载期间先隐藏列表

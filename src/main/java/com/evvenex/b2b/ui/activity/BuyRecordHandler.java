@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 import com.evvenex.b2b.common.util.ShoppingCart;
 
 /**
@@ -14,9 +14,9 @@ import com.evvenex.b2b.common.util.ShoppingCart;
  */
 class BuyRecordHandler extends Handler {
 	final BuyRecordActivity activity;
-	private final LoadingDialog2 loadingDialog;
+	private final LoadingAnimationDialog loadingDialog;
 
-    BuyRecordHandler(BuyRecordActivity activity, LoadingDialog2 loadingDialog) {
+    BuyRecordHandler(BuyRecordActivity activity, LoadingAnimationDialog loadingDialog) {
 		this.activity = activity;
 		this.loadingDialog = loadingDialog;
 	}

@@ -31,7 +31,7 @@ import com.evvenex.b2b.adapter.TimeAdapter;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.ListViewUtil;
 import com.evvenex.b2b.common.util.LoadingDialog;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 import com.evvenex.b2b.common.util.ToastUtil;
 import com.evvenex.b2b.common.util.WeChatChecker;
 import com.evvenex.b2b.model.KeyValue;
@@ -199,13 +199,13 @@ public class CompleteOrderActivity extends Activity implements OnClickListener {
 
 	// 获取后台数据结果
 	final void loadOrder() {
-		final LoadingDialog2 loadingDialog2 = new LoadingDialog2(context, false);
-		loadingDialog2.show();
+		final LoadingAnimationDialog animationDialog = new LoadingAnimationDialog(context, false);
+		animationDialog.show();
 		// The content is hidden while loading so stale values are not shown before the new
 		// response arrives.
 		bgLayout.setVisibility(View.GONE);
 		final OrderLoadHandler orderHandler = new OrderLoadHandler(this,
-				loadingDialog2);
+				animationDialog);
 		new Thread(new PreSubmitOrderTask(this, orderHandler)).start();
 	}
 

@@ -8,10 +8,10 @@ import android.os.Message;
  * Shows the details on 1; any other code offers retry or close.
  */
 class DetailsLoadHandler extends Handler {
-	private final com.evvenex.b2b.common.util.LoadingDialog2 progressDialog;
+	private final com.evvenex.b2b.common.util.LoadingAnimationDialog progressDialog;
 	final MyRemainingDetailsActivity activity;
 
-	DetailsLoadHandler(MyRemainingDetailsActivity activity, com.evvenex.b2b.common.util.LoadingDialog2 progressDialog) {
+	DetailsLoadHandler(MyRemainingDetailsActivity activity, com.evvenex.b2b.common.util.LoadingAnimationDialog progressDialog) {
 		this.activity = activity;
 		this.progressDialog = progressDialog;
 	}

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.common.util.BitmapLoader;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 import com.evvenex.b2b.common.util.NetworkUtil;
 import com.evvenex.b2b.common.util.ShoppingCart;
 import com.evvenex.b2b.common.util.ToastUtil;
@@ -134,7 +134,7 @@ public class GoodsDetailsActivity extends Activity implements
 
 	private Button confirmButton;
 
-	LoadingDialog2 loadingDialog;
+	LoadingAnimationDialog loadingDialog;
 
 	String currentCount;
 
@@ -159,7 +159,7 @@ public class GoodsDetailsActivity extends Activity implements
 		// Zero means no id was passed. loadProduct treats it as an error and starts no load.
 		productId = getIntent().getIntExtra("productId", 0);
 
-		loadingDialog = new LoadingDialog2(GoodsDetailsActivity.this, false);
+		loadingDialog = new LoadingAnimationDialog(GoodsDetailsActivity.this, false);
 
 		findViewById(R.id.back).setOnClickListener(
 				new CloseClickListener(GoodsDetailsActivity.this));

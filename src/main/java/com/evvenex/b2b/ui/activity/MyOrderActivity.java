@@ -11,7 +11,7 @@ import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.adapter.OrderAdapter;
 import com.evvenex.b2b.model.Product;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class MyOrderActivity extends Activity {
 
     BaseSharedPreferences sharedPreferences;
     static final int REFRESH_MESSAGE = 1;
-    LoadingDialog2 progressDialog;
+    LoadingAnimationDialog progressDialog;
 
     Handler handler = new MyOrderHandler(this);
 
@@ -39,7 +39,7 @@ public class MyOrderActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myorder);
         instance = this;
-        progressDialog = new LoadingDialog2(this, false);
+        progressDialog = new LoadingAnimationDialog(this, false);
 
         findViewById(R.id.myorder_back).setOnClickListener(new MyOrderBackListener(this));
 

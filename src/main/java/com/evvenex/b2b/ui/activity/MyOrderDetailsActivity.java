@@ -33,7 +33,7 @@ import com.evvenex.b2b.net.RestClient;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.CallDialogUtil;
 import com.evvenex.b2b.common.util.ListViewUtil;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class MyOrderDetailsActivity extends Activity {
 	String payType = "remaining";
 	float payAmount;
 	String transactionId;
-	LoadingDialog2 loadingDialog;
+	LoadingAnimationDialog loadingDialog;
 	Context context;
 	int orderId;
 	RestClient session;
@@ -121,7 +121,7 @@ public class MyOrderDetailsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myorderdetails);
 		context = this;
-		loadingDialog = new LoadingDialog2(context, false);
+		loadingDialog = new LoadingAnimationDialog(context, false);
 		BaseSharedPreferences spf = BaseSharedPreferences.getInstance(context);
 		session = new RestClient(spf.getUserId() + "", spf.getUserPrivateKey());
 		orderId = spf.getOrderId();
@@ -523,7 +523,7 @@ public class MyOrderDetailsActivity extends Activity {
 	 * 获取余额信息
 	 */
 	final void loadBalance() {
-		LoadingDialog2 pd = new LoadingDialog2(context, false);
+		LoadingAnimationDialog pd = new LoadingAnimationDialog(context, false);
 		pd.show();
 
 		PaymentTypeHandler handler = new PaymentTypeHandler(this, pd);

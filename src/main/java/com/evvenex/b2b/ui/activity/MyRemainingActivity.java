@@ -16,7 +16,7 @@ import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.adapter.RechargeAdapter;
 import com.evvenex.b2b.model.PaymentItem;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 import com.evvenex.b2b.common.util.ToastUtil;
 import com.evvenex.b2b.common.util.WeChatChecker;
 
@@ -36,7 +36,7 @@ public class MyRemainingActivity extends Activity implements View.OnClickListene
 	TextView remainingText;
 	RechargeAdapter adapter;
 	ArrayList<PaymentItem> remainingList;
-	LoadingDialog2 loadingDialog;
+	LoadingAnimationDialog loadingDialog;
 	RelativeLayout layout;
 	private RadioButton wxButton,zfbButton;
 	private Button confirmButton;
@@ -61,7 +61,7 @@ public class MyRemainingActivity extends Activity implements View.OnClickListene
 		setContentView(R.layout.activity_myremaining);
 		context = this;
 		preferences = BaseSharedPreferences.getInstance(context);
-		loadingDialog = new LoadingDialog2(MyRemainingActivity.this, false);
+		loadingDialog = new LoadingAnimationDialog(MyRemainingActivity.this, false);
 		initViews();
 	}
 	

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.adapter.BalanceDetailsAdapter;
 import com.evvenex.b2b.model.BalanceRecord;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class MyRemainingDetailsActivity extends Activity {
 	
 	final void loadDetails() {
 		// A new dialog is made for each load and passed to the handler, which owns dismissing it.
-		LoadingDialog2 loadingDialog = new LoadingDialog2(context, false);
+		LoadingAnimationDialog loadingDialog = new LoadingAnimationDialog(context, false);
 		loadingDialog.show();
 		DetailsLoadHandler refreshHandler = new DetailsLoadHandler(MyRemainingDetailsActivity.this, loadingDialog);
 		new Thread(new BalanceLoader(this, refreshHandler)).start();
@@ -66,7 +66,7 @@ public class MyRemainingDetailsActivity extends Activity {
 	/**
 	 * Takes the dialog of the current load so the same instance stays shown across both requests.
 	 */
-	void fetchDetails(LoadingDialog2 loadingDialog) {
+	void fetchDetails(LoadingAnimationDialog loadingDialog) {
 		BalanceHandler refreshHandler = new BalanceHandler(MyRemainingDetailsActivity.this, loadingDialog);
 		new Thread(new TopupRunnable(this, refreshHandler)).start();
 	}

@@ -7,7 +7,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 
 /**
  * Dismisses the progress dialog and applies the order info loaded in the background.
@@ -15,9 +15,9 @@ import com.evvenex.b2b.common.util.LoadingDialog2;
 class OrderLoadHandler extends Handler {
 
 	CompleteOrderActivity activity;
-	private final LoadingDialog2 progress;
+	private final LoadingAnimationDialog progress;
 
-	OrderLoadHandler(CompleteOrderActivity act, LoadingDialog2 progress) {
+	OrderLoadHandler(CompleteOrderActivity act, LoadingAnimationDialog progress) {
 		this.activity = act;
 		this.progress = progress;
 	}

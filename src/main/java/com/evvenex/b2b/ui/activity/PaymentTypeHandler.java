@@ -8,10 +8,10 @@ import android.os.Message;
  * it or reports failure.
  */
 class PaymentTypeHandler extends Handler {
-	private final com.evvenex.b2b.common.util.LoadingDialog2 progressDialog;
+	private final com.evvenex.b2b.common.util.LoadingAnimationDialog progressDialog;
 	final MyOrderDetailsActivity activity;
 
-	PaymentTypeHandler(MyOrderDetailsActivity activity, com.evvenex.b2b.common.util.LoadingDialog2 progressDialog) {
+	PaymentTypeHandler(MyOrderDetailsActivity activity, com.evvenex.b2b.common.util.LoadingAnimationDialog progressDialog) {
 		this.activity = activity;
 		this.progressDialog = progressDialog;
 	}

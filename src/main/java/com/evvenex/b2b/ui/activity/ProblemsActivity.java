@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.model.AccountInfo;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class ProblemsActivity extends Activity {
 	
 	private ListView listView;
 	ProblemAdapter problemAdapter;
-	LoadingDialog2 loadingDialog;
+	LoadingAnimationDialog loadingDialog;
 	ArrayList<AccountInfo> problemList;
 	
 	/**
@@ -46,7 +46,7 @@ public class ProblemsActivity extends Activity {
 		/**
 		 * 初始化加载数据等待的对话框
 		 */
-		loadingDialog = new LoadingDialog2(ProblemsActivity.this, false);
+		loadingDialog = new LoadingAnimationDialog(ProblemsActivity.this, false);
 		initList();
 		loadProblems();
 	}

@@ -10,7 +10,7 @@ import com.evvenex.b2b.res.R;
 import com.evvenex.b2b.adapter.RedPackageAdapter;
 import com.evvenex.b2b.model.Voucher;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class RedPackageActivity extends Activity {
 	
-	LoadingDialog2 loadingDialog;
+	LoadingAnimationDialog loadingDialog;
 	ListView listView;
 	RedPackageAdapter redPackageAdapter;
 	ArrayList<Voucher> redPackageList;
@@ -38,7 +38,7 @@ public class RedPackageActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_redpackage);
-		loadingDialog = new LoadingDialog2(RedPackageActivity.this, false);
+		loadingDialog = new LoadingAnimationDialog(RedPackageActivity.this, false);
 		preferences = BaseSharedPreferences.getInstance(RedPackageActivity.this);
 		findViewById(R.id.redpackage_back).setOnClickListener(new RedPackageBackListener(RedPackageActivity.this));
 		initViews();

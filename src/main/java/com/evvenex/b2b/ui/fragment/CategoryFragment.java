@@ -20,7 +20,7 @@ import com.evvenex.b2b.adapter.MerchantGoodsAdapter;
 import com.evvenex.b2b.model.CategoryGroup;
 import com.evvenex.b2b.model.Goods;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 import com.evvenex.b2b.u.widget.PinnedHeaderExpandableListView;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class CategoryFragment extends Fragment implements ExpandableListView.OnC
 	PinnedHeaderExpandableListView rightListView;
 	MerchantGoodsAdapter rightAdapter;
 	Thread loadThread;
-	LoadingDialog2 loadingDialog;
+	LoadingAnimationDialog loadingDialog;
 	public static ArrayList<Goods> goodsCategories = new ArrayList<Goods>();
 	/**
 	 * Zero means no shop is chosen, and refreshView then shows the empty layout and loads nothing.
@@ -66,7 +66,7 @@ public class CategoryFragment extends Fragment implements ExpandableListView.OnC
 		
 		View view = inflater.inflate(R.layout.fragment2, container, false);
 		
-		loadingDialog = new LoadingDialog2(context, false);
+		loadingDialog = new LoadingAnimationDialog(context, false);
 		
 		// 选择商铺,商品列表所在的布局
 		emptyLayout = (LinearLayout)view.findViewById(R.id.productListNull);

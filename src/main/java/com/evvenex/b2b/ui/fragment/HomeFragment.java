@@ -16,7 +16,7 @@ import com.evvenex.b2b.model.ItemInfo;
 import com.evvenex.b2b.model.Merchant;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.ImageOptions;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 import com.evvenex.b2b.u.viewpager.DecoratorViewPager;
 import com.evvenex.b2b.u.viewpager.ViewPagerAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment {
 
 	Context context;
 	BaseSharedPreferences prefs;
-	LoadingDialog2 loadingDialog;
+	LoadingAnimationDialog loadingDialog;
 	View emptyLayout;
 	ListView contentLayout;
 	DecoratorViewPager bannerPager;
@@ -56,7 +56,7 @@ public class HomeFragment extends Fragment {
 		prefs = BaseSharedPreferences.getInstance(context);
 		siteId = prefs.getSiteId();
 		View view = inflater.inflate(R.layout.fragment1, container, false);
-		loadingDialog = new LoadingDialog2(context, false);
+		loadingDialog = new LoadingAnimationDialog(context, false);
 
 		// 没有店铺时显示, 转向选择地址页面
 		emptyLayout = view.findViewById(R.id.distributerNull);

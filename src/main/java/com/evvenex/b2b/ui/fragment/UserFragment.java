@@ -24,7 +24,7 @@ import com.evvenex.b2b.ui.activity.UserLoginActivity;
 import com.evvenex.b2b.share.ShareManager;
 import com.evvenex.b2b.common.util.BaseSharedPreferences;
 import com.evvenex.b2b.common.util.CallDialogUtil;
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 import com.evvenex.b2b.common.util.ShoppingCart;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
@@ -109,7 +109,7 @@ public class UserFragment extends Fragment implements View.OnClickListener{
 	 * Each call shows its own dialog and starts a new thread, passing that dialog to the handler.
 	 */
 	final void loadUserInfo() {
-		LoadingDialog2 loadingDialog = new LoadingDialog2(getActivity(), false);
+		LoadingAnimationDialog loadingDialog = new LoadingAnimationDialog(getActivity(), false);
 		loadingDialog.show();
 		bgLayout.setVisibility(View.GONE);
 		UserInfoHandler handler = new UserInfoHandler(this, loadingDialog);

@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.evvenex.b2b.common.util.LoadingDialog2;
+import com.evvenex.b2b.common.util.LoadingAnimationDialog;
 
 import org.json.JSONObject;
 
 class UserInfoHandler extends Handler {
     final UserFragment fragment;
 
-    private final LoadingDialog2 loadingDialog;
+    private final LoadingAnimationDialog loadingDialog;
 
-    UserInfoHandler(UserFragment fragment, LoadingDialog2 loadingDialog) {
+    UserInfoHandler(UserFragment fragment, LoadingAnimationDialog loadingDialog) {
         this.fragment = fragment;
         this.loadingDialog = loadingDialog;
     }

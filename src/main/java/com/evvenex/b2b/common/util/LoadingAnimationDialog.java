@@ -11,11 +11,11 @@ import com.evvenex.b2b.res.R;
 /**
  * 自定义的显示等待的Dialog
  */
-public class LoadingDialog2 {
+public class LoadingAnimationDialog {
 	
     private Dialog dialog = null; 
     
-    public LoadingDialog2(Context context,
+    public LoadingAnimationDialog(Context context,
     		boolean canceledOnTouchOutside) { 
     	initDialog(context,canceledOnTouchOutside);
     }
