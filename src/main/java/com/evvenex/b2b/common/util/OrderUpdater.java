@@ -6,13 +6,13 @@ import android.os.Handler;
 public class OrderUpdater {
 
 	Context context;
-	int type;
+	int orderId;
 
 	boolean updating = false;
 
-	public OrderUpdater(Context context, int type) {
+	public OrderUpdater(Context context, int orderId) {
 		this.context = context;
-		this.type = type;
+		this.orderId = orderId;
 	}
 
 	public void updateOrders(float total) {

@@ -10,10 +10,10 @@ import com.evvenex.b2b.ui.activity.PaySuccessActivity;
  * Shows the pay result screen for a state code delivered as an Integer in Message.obj.
  */
 class PayResultHandler extends Handler {
-    final OrderUpdater payActivity;
+    final OrderUpdater updater;
 
-    PayResultHandler(final OrderUpdater activity) {
-        this.payActivity = activity;
+    PayResultHandler(final OrderUpdater updater) {
+        this.updater = updater;
     }
 
     @Override
@@ -24,20 +24,20 @@ class PayResultHandler extends Handler {
         // throw ClassCastException.
         int state = (Integer) msg.obj;
         if (state == 1) {
-            payActivity.updating = true;
+            updater.updating = true;
             payResultStr = "付款成功啦！";
         } else if (state == -1) {
-            payActivity.updating = false;
+            updater.updating = false;
             payResultStr = "付款失败！";
         } else {
-            payActivity.updating = false;
+            updater.updating = false;
             payResultStr = "付款失败！";
         }
-        Intent intent = new Intent(payActivity.context, PaySuccessActivity.class);
-        intent.putExtra("PayState", payActivity.updating);
+        Intent intent = new Intent(updater.context, PaySuccessActivity.class);
+        intent.putExtra("PayState", updater.updating);
         intent.putExtra("PayResultStr", payResultStr);
         intent.putExtra("ActionPay", false);
-        payActivity.context.startActivity(intent);
+        updater.context.startActivity(intent);
     }
 
 }

@@ -18,10 +18,10 @@ import org.json.JSONObject;
 class TopupTask implements Runnable {
     private final float amount;
     private final Handler handler;
-    final OrderUpdater payActivity;
+    final OrderUpdater updater;
 
-    TopupTask(final OrderUpdater activity, final float amount, final Handler handler) {
-        this.payActivity = activity;
+    TopupTask(final OrderUpdater updater, final float amount, final Handler handler) {
+        this.updater = updater;
         this.amount = amount;
         this.handler = handler;
     }
@@ -32,8 +32,8 @@ class TopupTask implements Runnable {
         params.add(new BasicNameValuePair("type", "2"));
         params.add(new BasicNameValuePair("expenditure", amount + ""));
         params.add(new BasicNameValuePair("title", "订单消费"));
-        params.add(new BasicNameValuePair("referid", payActivity.type + ""));
-        BaseSharedPreferences prefs = BaseSharedPreferences.getInstance(payActivity.context);
+        params.add(new BasicNameValuePair("referid", updater.orderId + ""));
+        BaseSharedPreferences prefs = BaseSharedPreferences.getInstance(updater.context);
         // Stays "0" when the call fails, the response is null, lacks "Success", or parsing throws;
         // becomes "-1" only on an explicit Success of "-1".
         String topupId = "0";

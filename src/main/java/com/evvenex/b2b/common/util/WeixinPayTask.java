@@ -18,11 +18,11 @@ import org.json.JSONObject;
 class WeixinPayTask implements Runnable {
     private final String payType;
     private final Handler handler;
-    final OrderUpdater payActivity;
+    final OrderUpdater updater;
 
 
-    WeixinPayTask(final OrderUpdater activity, final String payType, final Handler handler) {
-        this.payActivity = activity;
+    WeixinPayTask(final OrderUpdater updater, final String payType, final Handler handler) {
+        this.updater = updater;
         this.payType = payType;
         this.handler = handler;
     }
@@ -32,8 +32,8 @@ class WeixinPayTask implements Runnable {
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("action", "orderpay"));
         params.add(new BasicNameValuePair("platform", "weixinapp"));
-        params.add(new BasicNameValuePair("orderid", payActivity.type + ""));
-        BaseSharedPreferences prefs = BaseSharedPreferences.getInstance(payActivity.context);
+        params.add(new BasicNameValuePair("orderid", updater.orderId + ""));
+        BaseSharedPreferences prefs = BaseSharedPreferences.getInstance(updater.context);
         RestClient client = new RestClient(prefs.getUserId() + "", prefs.getUserPrivateKey());
         client.put("UserTopup", payType, null, params);
         JSONObject response = client.getResponseJson();
