@@ -18,14 +18,14 @@ class OrderUpdateHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        String payType = (String) msg.obj;
+        String topupId = (String) msg.obj;
         // "-1" and "0" mean the balance payment failed; any other value, including null, goes on
         // to payment.
-        if ("-1".equals(payType)||"0".equals(payType)) {
+        if ("-1".equals(topupId)||"0".equals(topupId)) {
             waitDialog.dismiss();
             ToastUtil.showToast(updater.context, "余额支付失败");
         } else {
-            updater.onUpdateResult(payType, waitDialog);
+            updater.onUpdateResult(topupId, waitDialog);
         }
     }
 

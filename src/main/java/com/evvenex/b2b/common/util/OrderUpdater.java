@@ -8,7 +8,7 @@ public class OrderUpdater {
 	Context context;
 	int orderId;
 
-	boolean updating = false;
+	boolean paid = false;
 
 	public OrderUpdater(Context context, int orderId) {
 		this.context = context;
@@ -32,13 +32,13 @@ public class OrderUpdater {
 	/**
 	 * Dismisses the wait dialog, then starts the pay task on a new thread.
 	 */
-	final void onUpdateResult(final String payType,
+	final void onUpdateResult(final String topupId,
 			final LoadingDialog waitDialog) {
 		waitDialog.dismiss();
 		Handler handler = new PayResultHandler(this);
-		Runnable payTask = new WeixinPayTask(this, payType, handler);
-		Thread tt = new Thread(payTask);
-		tt.start();
+		Runnable payTask = new WeixinPayTask(this, topupId, handler);
+		Thread thread = new Thread(payTask);
+		thread.start();
 	}
 
 }

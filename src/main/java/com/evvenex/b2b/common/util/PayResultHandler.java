@@ -24,17 +24,17 @@ class PayResultHandler extends Handler {
         // throw ClassCastException.
         int state = (Integer) msg.obj;
         if (state == 1) {
-            updater.updating = true;
+            updater.paid = true;
             payResultStr = "付款成功啦！";
         } else if (state == -1) {
-            updater.updating = false;
+            updater.paid = false;
             payResultStr = "付款失败！";
         } else {
-            updater.updating = false;
+            updater.paid = false;
             payResultStr = "付款失败！";
         }
         Intent intent = new Intent(updater.context, PaySuccessActivity.class);
-        intent.putExtra("PayState", updater.updating);
+        intent.putExtra("PayState", updater.paid);
         intent.putExtra("PayResultStr", payResultStr);
         intent.putExtra("ActionPay", false);
         updater.context.startActivity(intent);

@@ -16,14 +16,14 @@ import org.json.JSONObject;
  * handler: 1 success, -1 explicit failure, 0 anything else.
  */
 class WeixinPayTask implements Runnable {
-    private final String payType;
+    private final String topupId;
     private final Handler handler;
     final OrderUpdater updater;
 
 
-    WeixinPayTask(final OrderUpdater updater, final String payType, final Handler handler) {
+    WeixinPayTask(final OrderUpdater updater, final String topupId, final Handler handler) {
         this.updater = updater;
-        this.payType = payType;
+        this.topupId = topupId;
         this.handler = handler;
     }
 
@@ -35,7 +35,7 @@ class WeixinPayTask implements Runnable {
         params.add(new BasicNameValuePair("orderid", updater.orderId + ""));
         BaseSharedPreferences prefs = BaseSharedPreferences.getInstance(updater.context);
         RestClient client = new RestClient(prefs.getUserId() + "", prefs.getUserPrivateKey());
-        client.put("UserTopup", payType, null, params);
+        client.put("UserTopup", topupId, null, params);
         JSONObject response = client.getResponseJson();
         // Default 0 covers a null response, a missing "Success" key and a JSONException.
         int state = 0;
