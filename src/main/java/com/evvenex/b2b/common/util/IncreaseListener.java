@@ -15,7 +15,7 @@ class IncreaseListener implements View.OnClickListener {
 		if (owner.currentCount.equals("")) {
 			owner.countEditText.setText("0");
 			// 删除购物车该产品
-			owner.entry.removeItem(owner.product);
+			owner.cart.removeItem(owner.product);
 		} else {
 			// Counts are capped at 999, and at the cap currentCount is left unchanged.
 			if (Integer.valueOf(owner.currentCount) >= 999) {

@@ -29,12 +29,12 @@ public class NumberPickerDialog {
 	/**
 	 * The other listeners read these package-private fields directly.
 	 */
-	ShoppingCart entry;
+	ShoppingCart cart;
 	Goods product;
 	Context context;
 	private String initialCount;
 	ImageView triggerView;
-	TextView nameView;
+	TextView countView;
 	LinearLayout container;
 
 	private Button confirmButton;
@@ -47,15 +47,15 @@ public class NumberPickerDialog {
 	EditText countEditText;
 
 	public NumberPickerDialog(final Context context,
-			ShoppingCart entry, Goods product, String initialCount,
+			ShoppingCart cart, Goods product, String initialCount,
 			ImageView triggerView,
-			TextView nameview,LinearLayout container) {
+			TextView countView,LinearLayout container) {
 		this.context = context;
-		this.entry = entry;
+		this.cart = cart;
 		this.product = product;
 		this.initialCount = initialCount;
 		this.triggerView = triggerView;
-		this.nameView = nameview;
+		this.countView = countView;
 		this.container = container;
 		// The context must be an Activity, or this cast throws.
 		dialogView = ((Activity) this.context).getLayoutInflater().inflate(

@@ -25,10 +25,10 @@ class QuantityConfirmListener implements View.OnClickListener {
 		holder.currentCount = holder.countEditText.getText().toString().trim();
 		// A product already in the cart may still be edited when the cart holds 999 lines; only a
 		// new line is refused.
-		if (holder.entry.getItemCount() >= 999
-				&& !holder.entry.containsItem(holder.product)) {
+		if (holder.cart.getItemCount() >= 999
+				&& !holder.cart.containsItem(holder.product)) {
 			ToastUtil.showToast(holder.context, "购物车已被塞满"
-					+ holder.entry.getItemCount() + "件");
+					+ holder.cart.getItemCount() + "件");
 		} else {
 			// A number too long for an int is past the 999 limit; the dialog stays open.
 			try {
@@ -49,36 +49,36 @@ class QuantityConfirmListener implements View.OnClickListener {
 					int count = Integer.valueOf(holder.product.getSaleAmount());
 					// addItem creates the line when it is absent, so updateQuantity below has an
 					// entry to change.
-					holder.entry.addItem(holder.product);
+					holder.cart.addItem(holder.product);
 					ToastUtil.showToast(holder.context, "因此产品为促销产品,限购"
 							+ holder.product.getSaleAmount() + "件");
-					holder.entry.updateQuantity(holder.product, count);
-					holder.nameView.setText(new StringBuilder(String
+					holder.cart.updateQuantity(holder.product, count);
+					holder.countView.setText(new StringBuilder(String
 							.valueOf(count)).toString());
 					holder.container.setVisibility(View.VISIBLE);
-					HomePageActivity.updateCartBadge(holder.entry
+					HomePageActivity.updateCartBadge(holder.cart
 							.getItemCount());
 				} else {
-					holder.entry.addItem(holder.product);
-					holder.entry.updateQuantity(holder.product,
+					holder.cart.addItem(holder.product);
+					holder.cart.updateQuantity(holder.product,
 							Integer.valueOf(holder.currentCount));
-					holder.nameView.setText(holder.currentCount);
+					holder.countView.setText(holder.currentCount);
 					holder.container.setVisibility(View.VISIBLE);
 				}
 			} else if (Integer.valueOf(holder.currentCount) == 0) {
 				// A count of 0 decrements the line; a line that still has quantity afterwards is
 				// set to 1 and decremented again, so it is removed.
-				holder.entry.removeItem(holder.product);
-				if (holder.entry.getQuantity(holder.product) > 0) {
+				holder.cart.removeItem(holder.product);
+				if (holder.cart.getQuantity(holder.product) > 0) {
 					holder.container.setVisibility(View.VISIBLE);
-					holder.entry.updateQuantity(holder.product,
+					holder.cart.updateQuantity(holder.product,
 							Integer.valueOf(1));
-					holder.entry.removeItem(holder.product);
+					holder.cart.removeItem(holder.product);
 				}
-				holder.nameView.setText(new StringBuilder(String.valueOf(holder.entry.getQuantity(holder.product))).toString());
-				if (holder.entry.getQuantity(holder.product) > 0) {
+				holder.countView.setText(new StringBuilder(String.valueOf(holder.cart.getQuantity(holder.product))).toString());
+				if (holder.cart.getQuantity(holder.product) > 0) {
 					holder.container.setVisibility(View.VISIBLE);
-				} else if (holder.entry.getQuantity(holder.product) <= 0) {
+				} else if (holder.cart.getQuantity(holder.product) <= 0) {
 					holder.container.setVisibility(View.GONE);
 				}
 			} else {
@@ -87,12 +87,12 @@ class QuantityConfirmListener implements View.OnClickListener {
 			}
 			// Static activity references are checked so only screens that exist are refreshed.
 			if (ShopCartActivity.instance != null) {
-				ShopCartActivity.updatePrice(holder.entry.getTotalPrice());
+				ShopCartActivity.updatePrice(holder.cart.getTotalPrice());
 			}
 			if (BuyRecordActivity.current != null) {
-				BuyRecordActivity.updateCartBadge(holder.entry.getItemCount());
+				BuyRecordActivity.updateCartBadge(holder.cart.getItemCount());
 			}
-			HomePageActivity.updateCartBadge(holder.entry.getItemCount());
+			HomePageActivity.updateCartBadge(holder.cart.getItemCount());
 			dialog.dismiss();
 			holder.triggerView.setEnabled(true);
 		}
