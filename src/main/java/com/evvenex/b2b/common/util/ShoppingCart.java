@@ -71,7 +71,7 @@ public class ShoppingCart {
 	 */
 	public void updateQuantity(Goods product, int quantity) {
 		// Products are matched by goods id, not by object identity.
-		boolean b = false;
+		boolean found = false;
 		for(CartItem item : items) {
 			if(item.product.getGoodsId() == product.getGoodsId()) {// 已经存在的商品
 				if(item.product.getOnSale()==1){//促销产品
@@ -89,12 +89,12 @@ public class ShoppingCart {
 					item.quantity = quantity;
 					item.subtotal = Double.valueOf(item.product.getPrice()) * item.quantity;
 				}
-				b = true;
+				found = true;
 				break;
 			}
 		}
 		// An absent product is added at quantity 1, not at the requested quantity.
-		if(b == false) { // 不存在
+		if(found == false) { // 不存在
 			items.add(new CartItem(product));
 		}
 		 Log.i("cart", "input");
@@ -106,7 +106,7 @@ public class ShoppingCart {
 	 * @param product 商品信息
 	 */
 	public void addItem(Goods product) {
-		boolean b = false;
+		boolean found = false;
 		for(CartItem item : items) {
 			if(item.product.getGoodsId() == product.getGoodsId()) { // 已经存在的商品
 
@@ -121,11 +121,11 @@ public class ShoppingCart {
 					item.quantity ++;
 					item.subtotal = Double.valueOf(item.product.getPrice()) * item.quantity;
 				}
-				b = true;
+				found = true;
 				break;
 			}
 		}
-		if(b == false) { // 购物车中不存在,既添加新项
+		if(found == false) { // 购物车中不存在,既添加新项
 			// At most 999 distinct lines; a new product beyond that is silently dropped.
 			if (items.size()<999) {
 				items.add(new CartItem(product));
@@ -225,13 +225,13 @@ public class ShoppingCart {
 	/**
 	 * 按商品ID更新商品的启用状态和数量
 	 */
-	public void updateItem(int goodsId,int quantity,boolean enabled) {
+	public void updateItem(int goodsId,int quantity,boolean stockShort) {
 		 
 		for(CartItem item : items) {
 				if(item.product.getGoodsId()==goodsId)
 			{
 					
-					if (enabled) {
+					if (stockShort) {
 						item.product.setStockShort(true);
 					}else {
 						item.product.setStockShort(false);
