@@ -12,11 +12,9 @@ public class Md5Hasher {
 			md.update(origText.getBytes());
 			byte[] bytes = md.digest();
 
-			int temp;
 			StringBuffer sb = new StringBuffer();
 			for (int i = 0; i < bytes.length; i++) {
-				temp = 0xff & bytes[i];
-				String str = Integer.toHexString(temp);
+				String str = Integer.toHexString(0xff & bytes[i]);
 				while (str.length() < 2) {
 					str = "0" + str;
 				}

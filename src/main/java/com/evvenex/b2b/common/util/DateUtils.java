@@ -243,13 +243,11 @@ public class DateUtils {
 		// Branches run from the largest nonzero unit down; a gap under one second returns "".
 		if (years != 0) {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-			String result = sdf.format(date);
-			return result;
+			return sdf.format(date);
 		}
 		if (months != 0) {
 			SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
-			String result = sdf.format(date);
-			return result;
+			return sdf.format(date);
 		}
 		if (days != 0) {
 			StringBuilder strBu = new StringBuilder();
@@ -379,8 +377,7 @@ public class DateUtils {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		long diff = date.getTime() - now.getTime();
-		return diff;
+		return date.getTime() - now.getTime();
 	}
 	
 

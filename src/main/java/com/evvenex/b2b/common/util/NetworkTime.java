@@ -44,12 +44,8 @@ public class NetworkTime {
 			ld = uc.getDate();
 			Date date = new Date(ld);
 
-			String newsDate = "";
-
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
-			newsDate = sdf.format(date);
-
-			result = newsDate;
+			result = sdf.format(date);
 		} catch (MalformedURLException e) {
 
 			e.printStackTrace();

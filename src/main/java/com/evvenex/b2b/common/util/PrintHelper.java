@@ -73,9 +73,7 @@ public class PrintHelper {
      * the combined byte.
      */
     public static byte hexCharToNibble(char c) {
-        byte byte0;
-        byte0 = (byte) "0123456789abcdef".indexOf(c);
-        return byte0;
+        return (byte) "0123456789abcdef".indexOf(c);
     }
 
     public static void printQrCode(Context context) {

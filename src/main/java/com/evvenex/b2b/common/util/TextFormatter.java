@@ -43,8 +43,7 @@ public class TextFormatter {
 			for (int i = 0; i < start - byteLength(entry.getKey()); i++) {
 				sb.append(" ");
 			}
-			String value = entry.getKey() + "：" + entry.getValue();
-			sb.append(value);
+			sb.append(entry.getKey() + "：" + entry.getValue());
 		}
 		return sb.toString();
 	}
@@ -66,8 +65,7 @@ public class TextFormatter {
 			for (int j = 0; j < leftMaxLen - byteLength(key); j++) {
 				sb.append(" ");
 			}
-			String temp = key + "：" + value;
-			sb.append(temp);
+			sb.append(key + "：" + value);
 			if (i <= rights.length - 1) {
 				int start = leftMaxLen + byteLength("：" + value);
 				int end = rightMaxLen + byteLength(rights[i] + "：");

@@ -19,10 +19,9 @@ class TimeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        Object obj = msg.obj;
-        // The string concatenation turns a null obj into "null", and the substring calls would
+        // The string concatenation turns a null msg.obj into "null", and the substring calls would
         // then throw.
-        String str = obj + "";
+        String str = msg.obj + "";
         NetworkTime.date = owner.extractDate(str);
         NetworkTime.time = owner.extractTime(str);
         NetworkTime.hour = owner.extractHour(str);
