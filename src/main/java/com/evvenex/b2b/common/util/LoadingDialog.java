@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.Gravity;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evvenex.b2b.res.R;
@@ -31,8 +30,8 @@ public class LoadingDialog {
 			dialog.setCanceledOnTouchOutside(CanceledOnTouchOutside);
 			dialog.setCancelable(Cancelable);
 			// 加载动画
-			((AnimationDrawable) ((ImageView) dialog
-					.findViewById(R.id.loadingImageView)).getBackground())
+			((AnimationDrawable) dialog
+					.findViewById(R.id.loadingImageView).getBackground())
 					.start();
 		}
 		return true;

@@ -46,7 +46,7 @@ class QuantityConfirmListener implements View.OnClickListener {
 				// the limit the cart itself enforces.
 				if (holder.product.getOnSale() == 1
 						&& Integer.valueOf(holder.currentCount) > holder.product.getSaleAmount()) {
-					int count = Integer.valueOf(holder.product.getSaleAmount());
+					int count = holder.product.getSaleAmount();
 					// addItem creates the line when it is absent, so updateQuantity below has an
 					// entry to change.
 					holder.cart.addItem(holder.product);
@@ -72,7 +72,7 @@ class QuantityConfirmListener implements View.OnClickListener {
 				if (holder.cart.getQuantity(holder.product) > 0) {
 					holder.container.setVisibility(View.VISIBLE);
 					holder.cart.updateQuantity(holder.product,
-							Integer.valueOf(1));
+							1);
 					holder.cart.removeItem(holder.product);
 				}
 				holder.countView.setText(new StringBuilder(String.valueOf(holder.cart.getQuantity(holder.product))).toString());
