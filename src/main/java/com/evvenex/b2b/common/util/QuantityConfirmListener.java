@@ -53,8 +53,7 @@ class QuantityConfirmListener implements View.OnClickListener {
 					ToastUtil.showToast(holder.context, "因此产品为促销产品,限购"
 							+ holder.product.getSaleAmount() + "件");
 					holder.cart.updateQuantity(holder.product, count);
-					holder.countView.setText(new StringBuilder(String
-							.valueOf(count)).toString());
+					holder.countView.setText(String.valueOf(count));
 					holder.container.setVisibility(View.VISIBLE);
 					HomePageActivity.updateCartBadge(holder.cart
 							.getItemCount());
@@ -75,7 +74,7 @@ class QuantityConfirmListener implements View.OnClickListener {
 							1);
 					holder.cart.removeItem(holder.product);
 				}
-				holder.countView.setText(new StringBuilder(String.valueOf(holder.cart.getQuantity(holder.product))).toString());
+				holder.countView.setText(String.valueOf(holder.cart.getQuantity(holder.product)));
 				if (holder.cart.getQuantity(holder.product) > 0) {
 					holder.container.setVisibility(View.VISIBLE);
 				} else if (holder.cart.getQuantity(holder.product) <= 0) {

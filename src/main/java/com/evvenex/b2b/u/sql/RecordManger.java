@@ -117,7 +117,7 @@ public class RecordManger {
 		openDatabase();
 		// No error is raised when no row matches the id; the return text is the same either way.
 		database.delete("record", "_id=?",
-				new String[] { new StringBuilder(String.valueOf(id)).toString() });
+				new String[] { String.valueOf(id) });
 		closeDatabase();
 		return "delete OK";
 
@@ -129,7 +129,7 @@ public class RecordManger {
 	public String deleteProduct(int id) {
 		openDatabase();
 		database.delete("product", "_id=?",
-				new String[] { new StringBuilder(String.valueOf(id)).toString() });
+				new String[] { String.valueOf(id) });
 		closeDatabase();
 		return "delete OK";
 	}

@@ -28,8 +28,7 @@ class PrepayRequestTask implements Runnable {
 		pairs.add(new BasicNameValuePair("platform", activity.payChannel));
 		// The order id is sent as a string id in the UserOrder call along with the action and
 		// platform pairs.
-		activity.restClient.put("UserOrder", new StringBuilder(
-				String.valueOf(activity.orderId)).toString(), null, pairs);
+		activity.restClient.put("UserOrder", String.valueOf(activity.orderId), null, pairs);
 		JSONObject object = activity.restClient.getResponseJson();
 		Message message = new Message();
 		message.obj = object;
