@@ -66,7 +66,7 @@ public class DateUtils {
 	 * the first "." is cut off, so input without a "." throws. Mode 0 keeps "2015-03-07 14:05:09",
 	 * mode 1 keeps "2015-03-07", mode 3 drops the seconds, and unknown modes behave like mode 0.
 	 */
-	public static String formatDisplayTime(String sdate, int paramInt) {
+	public static String formatDisplayTime(String sdate, int mode) {
 		String string = "";
 
 		// Null or blank input returns "" for every mode.
@@ -76,7 +76,7 @@ public class DateUtils {
 			String[] arr = strResult.split(" ");
 			String dateStr = arr[0];
 			String[] datearr = dateStr.split("-");
-			switch (paramInt) {
+			switch (mode) {
 			case 0:
 				string = sdate.substring(0, sdate.indexOf("."));
 				break;
@@ -206,11 +206,10 @@ public class DateUtils {
 
 	// dateStr和nowStr格式都要为"yyyy-MM-dd HH:mm:ss"（也可用/分隔）
 	// 如果参数nowStr为null，则为现在时间
-	public static String timeAgo(final String dateStr, final String tmp) {
+	public static String timeAgo(final String dateStr, String nowStr) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = null;
 		Date now = null;
-		String nowStr = tmp;
 
 		if (nowStr == null) {
 			nowStr = df.format(Calendar.getInstance().getTime());
@@ -275,11 +274,10 @@ public class DateUtils {
 
 	// dateStr和nowStr格式都要为"yyyy-MM-dd HH:mm:ss"（也可用/分隔）
 	// 如果参数nowStr为null，则为现在时间
-	public static String timeUntil(final String dateStr, final String tmp) {
+	public static String timeUntil(final String dateStr, String nowStr) {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = null;
 		Date now = null;
-		String nowStr = tmp;
 
 		if (nowStr == null) {
 			nowStr = df.format(Calendar.getInstance().getTime());
@@ -358,9 +356,8 @@ public class DateUtils {
 	 * Returns beginTime minus now in milliseconds, so a positive result means beginTime lies in
 	 * the future; an unparsable input leads to a NullPointerException below.
 	 */
-	public static long diffMillis(String beginTime, String tmp) {
+	public static long diffMillis(String beginTime, String nowTimeStr) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String nowTimeStr = tmp;
 		if (nowTimeStr==null) {
 			nowTimeStr = sdf.format(Calendar.getInstance().getTime());
 		}
