@@ -18,7 +18,7 @@ class CallClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// 保留号码的前导0（如区号）
 		String phone_num = phone.replace("-", "");
 		// ACTION_CALL dials straight away and needs the CALL_PHONE permission, otherwise

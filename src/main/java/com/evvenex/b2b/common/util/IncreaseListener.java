@@ -10,7 +10,7 @@ class IncreaseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// 空字符转化为0
 		if (owner.currentCount.equals("")) {
 			owner.countEditText.setText("0");

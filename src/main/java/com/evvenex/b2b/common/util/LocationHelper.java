@@ -207,9 +207,9 @@ public class LocationHelper implements AMapLocationListener {
     }
 
     public interface LocationCallback {
-        void onLoadingChanged(boolean doLoading);
+        void onLoadingChanged(boolean networkAvailable);
 
-        void onLocatingStarted(boolean doStr);
+        void onLocatingStarted(boolean locationEnabled);
 
         void onLocated(boolean status, double lat, double lng);
     }
