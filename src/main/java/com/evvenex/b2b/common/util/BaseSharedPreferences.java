@@ -393,7 +393,7 @@ public class BaseSharedPreferences {
 	/*
 	 * transactionIdPreferenceName
 	 */
-	public void saveTransactionId(String orderId) {
+	public void saveTransactionId(String transactionId) {
 		String preferencesName = transactionIdPreferenceName;
 		// The parameter is stored under the transaction id key in its own file.
 		savedPreferenceNames.add(preferencesName);
@@ -403,7 +403,7 @@ public class BaseSharedPreferences {
 		SharedPreferences.Editor editor = sharedPreference.edit();
 
 		// modify the settings
-		editor.putString(transactionIdKey, orderId);
+		editor.putString(transactionIdKey, transactionId);
 		// commit changes to disk.
 		editor.commit();
 	}
