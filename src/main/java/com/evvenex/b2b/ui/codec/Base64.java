@@ -8,7 +8,7 @@ public final class Base64 {
 
 	private static final int BITS_PER_BLOCK = 24;
 	private static final int BYTE_BITS = 8;
-	private static final int HALF_BYTE_BITS = 16; // two additional bytes
+	private static final int TWO_BYTE_BITS = 16; // two additional bytes
 	private static final int QUARTER_BYTE_BITS = 4;// characters per encoded
 													// block
 
@@ -146,7 +146,7 @@ public final class Base64 {
 				resultArray[resultIndex++] = encodeTable[b2 & 0x3F];
 			}
 			// if remain 8 bits
-			if (pads == 8) {
+			if (pads == BYTE_BITS) {
 				// get only one byte
 				byte b0 = value[index];
 				byte l = (byte) (b0 & 0x03);
@@ -161,7 +161,7 @@ public final class Base64 {
 				resultArray[resultIndex++] = PAD_CHAR;
 			} else {
 				// if remain 16 bits
-				if (pads == HALF_BYTE_BITS) {
+				if (pads == TWO_BYTE_BITS) {
 					// get two bytes in the buffer
 					byte b0 = value[index++];
 					byte b1 = value[index];
