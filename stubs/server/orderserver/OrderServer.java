@@ -15,6 +15,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -133,7 +134,7 @@ public class OrderServer {
 			ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 			out = reply.toString().getBytes(StandardCharsets.UTF_8);
 		}
-		ex.sendResponseHeaders(200, out.length);
+		ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, out.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(out);
 		}
@@ -150,9 +151,9 @@ public class OrderServer {
 		}
 		switch (res) {
 		case "User":
-			return get ? login(q) : password(u, p);
+			return get ? login(q) : changePassword(u, p);
 		case "UserInfo":
-			return ok(obj("User", obj("username", u.getString("phone"), "balance", m(u.getDouble("balance")))));
+			return ok(obj("User", obj("username", u.getString("phone"), "balance", money(u.getDouble("balance")))));
 		case "CityList":
 			return ok(cities.length() == 0 ? new JSONArray() : new JSONArray().put(obj("Children", cities)));
 		case "SiteList":
@@ -199,8 +200,8 @@ public class OrderServer {
 				JSONObject shop = find(shops, "id", o.get("shopid"));
 				list.put(copy(o, "ordercode", "inserttime", "status", "has_deliveried", "has_paid", "has_dispatched",
 						"payment", "delivery", "contact", "tel", "address", "ordercount", "svtime", "confirmtime",
-						"deliverytime", "remark").put("orderid", o.get("id")).put("price", m(o.getDouble("price")))
-						.put("payprice", m(o.getDouble("payprice"))).put("client_id", shop.get("id"))
+						"deliverytime", "remark").put("orderid", o.get("id")).put("price", money(o.getDouble("price")))
+						.put("payprice", money(o.getDouble("payprice"))).put("client_id", shop.get("id"))
 						.put("disname", shop.get("name")).put("dislogo", base + shop.getString("logo"))
 						.put("delivery_title", deliveryTitle(o)).put("payment_title", paymentTitle(o))
 						.put("status_title", statusTitle(o)));
@@ -236,7 +237,7 @@ public class OrderServer {
 		return ok(obj("userid", u.get("id")));
 	}
 
-	private JSONObject password(JSONObject u, Map<String, String> p) throws Exception {
+	private JSONObject changePassword(JSONObject u, Map<String, String> p) throws Exception {
 		if (p.get("oldPassword") == null || p.get("newPassword") == null
 				|| !md5(p.get("oldPassword")).equals(u.getString("key")))
 			return fail("原密码错误");
@@ -322,8 +323,8 @@ public class OrderServer {
 		JSONObject site = find(sites, "id", shop.get("site"));
 		return ok(new JSONArray().put(copy(o, "id", "ordercode", "status", "payment", "userid", "siteid", "delivery",
 				"ordercount", "tel", "contact", "address", "distributerid").put("appointment", o.get("svtime"))
-				.put("price", m(price)).put("custprice", m(o.getDouble("custprice")))
-				.put("discount", m(o.getDouble("discount"))).put("gift", o.get("gift")).put("clientid", shop.get("id"))
+				.put("price", money(price)).put("custprice", money(o.getDouble("custprice")))
+				.put("discount", money(o.getDouble("discount"))).put("gift", o.get("gift")).put("clientid", shop.get("id"))
 				.put("domain", site.get("domainname")).put("delivery_fee", "0")));
 	}
 
@@ -358,12 +359,12 @@ public class OrderServer {
 					"timeArray", obj(d[0], slots)));
 			day.add(Calendar.DATE, 1);
 		}
-		String balance = m(u.getDouble("balance"));
+		String balance = money(u.getDouble("balance"));
 		JSONObject pay = obj("cod", payMethod("1", "货到付款", "1", ""), "balance", payMethod("4", "余额支付", "0", balance),
 				"wx", payMethod("2", "微信支付", "0", ""), "ali", payMethod("3", "支付宝支付", "0", ""));
 		return ok(obj("orderDetails", new JSONArray().put(obj("order_contact", o.get("contact"), "order_tel", o.get("tel"),
-				"price", m(o.getDouble("price")), "custprice", m(o.getDouble("custprice")), "discount",
-				m(o.getDouble("discount")), "gift", o.get("gift"))), "userInfo", obj("balance", balance),
+				"price", money(o.getDouble("price")), "custprice", money(o.getDouble("custprice")), "discount",
+				money(o.getDouble("discount")), "gift", o.get("gift"))), "userInfo", obj("balance", balance),
 				"deliverys", obj("deliveryTitle", "收货地址", "checked", "1", "referTitle", "配送到门", "value", "2",
 						"delivery", days, "payMethod", pay, "voucherList", vouchersOf(u))));
 	}
@@ -414,20 +415,20 @@ public class OrderServer {
 					.put("status", 1);
 			prices(o);
 			event(o, "订单已提交", o.getInt("payment") == 1 ? "货到付款，等待配送" : "等待支付");
-			return ok(obj("status", 1, "custprice", m(o.getDouble("custprice")), "payment", o.get("payment")));
+			return ok(obj("status", 1, "custprice", money(o.getDouble("custprice")), "payment", o.get("payment")));
 		}
 		if ("prepay".equals(action)) {
 			if (status != 1 || payment != 2 || paid == 1)
 				return fail("订单不能支付");
 			o.put("transactionid", "TX" + o.getString("ordercode") + System.currentTimeMillis());
-			return ok(obj("transaction_id", o.get("transactionid"), "expenditure", m(o.getDouble("custprice"))));
+			return ok(obj("transaction_id", o.get("transactionid"), "expenditure", money(o.getDouble("custprice"))));
 		}
 		if ("pay".equals(action)) {
 			if (paid == 1 || o.getString("transactionid").isEmpty()
 					|| !o.getString("transactionid").equals(p.get("transactionId")))
 				return fail("支付未确认");
 			o.put("has_paid", 1).put("payprice", o.getDouble("custprice"));
-			event(o, "订单已支付", "在线支付" + m(o.getDouble("custprice")) + "元");
+			event(o, "订单已支付", "在线支付" + money(o.getDouble("custprice")) + "元");
 			return ok("");
 		}
 		if ("cancel".equals(action)) {
@@ -475,7 +476,7 @@ public class OrderServer {
 			JSONObject item = o.getJSONArray("items").getJSONObject(i);
 			JSONObject pr = find(products, "id", item.get("pid"));
 			items.put(obj("imgurl", base + pr.getString("imgurl"), "skuname", pr.get("skuname"), "spec", pr.get("spec"),
-					"total", m(item.getDouble("unit")), "ordercount", item.get("qty")));
+					"total", money(item.getDouble("unit")), "ordercount", item.get("qty")));
 		}
 		int status = o.getInt("status"), paid = o.getInt("has_paid"), payment = o.getInt("payment");
 		if (status == 0 || status == 1 && paid == 0)
@@ -498,9 +499,9 @@ public class OrderServer {
 				.put("contact", shop.get("contact")).put("logo", base + shop.getString("logo")).put("tel", shop.get("tel"))
 				.put("pushid", "").put("address", shop.get("address")).put("stime", shop.get("stime"))
 				.put("etime", shop.get("etime")).put("score", shop.get("rating")).put("isappraise", "0")
-				.put("presell_discount", "0.00").put("price", m(o.getDouble("price")))
-				.put("discount", m(o.getDouble("discount"))).put("voucher", m(o.getDouble("voucher")))
-				.put("payprice", m(o.getDouble("payprice"))).put("custprice", m(o.getDouble("custprice")))
+				.put("presell_discount", "0.00").put("price", money(o.getDouble("price")))
+				.put("discount", money(o.getDouble("discount"))).put("voucher", money(o.getDouble("voucher")))
+				.put("payprice", money(o.getDouble("payprice"))).put("custprice", money(o.getDouble("custprice")))
 				.put("itemList", items).put("statusList", o.getJSONArray("events")).put("actionList", actions));
 	}
 
@@ -526,7 +527,7 @@ public class OrderServer {
 		}
 		if (r.getDouble("expenditure") <= 0)
 			return fail("金额无效");
-		topups.put(r.put("amount", m(r.getDouble("expenditure"))));
+		topups.put(r.put("amount", money(r.getDouble("expenditure"))));
 		return ok(obj("topupid", r.get("id")));
 	}
 
@@ -548,10 +549,10 @@ public class OrderServer {
 			if (u.getDouble("balance") < amount)
 				return fail("余额不足");
 			u.put("balance", u.getDouble("balance") - amount);
-			r.put("expenditure", amount).put("amount", m(amount)).put("referid", o.get("id"))
+			r.put("expenditure", amount).put("amount", money(amount)).put("referid", o.get("id"))
 					.put("ordercode", o.get("ordercode")).put("status", 2).put("has_paid", 1).put("updatetime", now());
 			o.put("has_paid", 1).put("payprice", amount);
-			event(o, "订单已支付", "余额支付" + m(amount) + "元");
+			event(o, "订单已支付", "余额支付" + money(amount) + "元");
 			return ok("");
 		}
 		if ("pay".equals(action) && recharge) {
@@ -574,7 +575,7 @@ public class OrderServer {
 			if (r.getString("userid").equals(u.getString("id")))
 				list.put(copy(r, "id", "userid", "title", "type", "referid", "status", "has_paid", "transactionid",
 						"inserttime", "updatetime", "amount", "present", "ordercode")
-						.put("expenditure", m(r.getDouble("expenditure"))));
+						.put("expenditure", money(r.getDouble("expenditure"))));
 		}
 		return ok(list);
 	}
@@ -703,7 +704,7 @@ public class OrderServer {
 		}
 	}
 
-	private static String m(double v) {
+	private static String money(double v) {
 		return String.format(Locale.US, "%.2f", v);
 	}
 
